@@ -1,0 +1,144 @@
+package com.braretia.xuedu.business.board.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.method.ScrollingMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.jess.arms.b.a.a_2;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.mvp.c_2;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.tic.core.TICManager;
+import com.braretia.xuedu.R;
+import com.braretia.xuedu.board.component.DaggerBoardComponent;
+import com.braretia.xuedu.board.contract.BoardContract;
+import com.braretia.xuedu.business.board.presenter.BoardPresenter;
+
+/**
+ * Shows a scrollable notice text. It is replaced whenever showMessage or a group notice message
+ * arrives.
+ */
+public class NoticeFragment extends BaseFragment<BoardPresenter> implements TICManager.TICMessageListener, BoardContract.View2 {
+
+
+    View rootView;
+    TextView noticeView;
+    int boardId;
+    TICManager ticManager;
+
+    public NoticeFragment() {
+    }
+
+    /**
+     * Only this constructor sets ticManager, which j and onDestroyView use.
+     */
+    public NoticeFragment(TICManager ticManager, int boardId) {
+        this.ticManager = ticManager;
+        this.boardId = boardId;
+    }
+
+
+    /**
+     * Keeps the inflated root so j can look up the notice view in it.
+     */
+    @Override
+    public View q(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_notice, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void j(@Nullable Bundle savedInstanceState) {
+        noticeView = rootView.findViewById(R.id.tv_notice);
+        // Lets long notices scroll inside the TextView instead of being cut off.
+        noticeView.setMovementMethod(ScrollingMovementMethod.getInstance());
+        ticManager.addIMMessageListener(this);
+        d.loadIntroduction(boardId);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the add in j, so the fragment stops getting messages after its view is gone.
+        ticManager.removeIMMessageListener(this);
+    }
+
+    @Override
+    public void B(@NonNull String message) {
+    }
+
+    @Override
+    public void showMessage(String message) {
+        noticeView.setText(message);
+    }
+
+    @Override
+    public void Z(@NonNull Intent intent) {
+        c_2.c(this, intent);
+    }
+
+    @Override
+    public void s() {
+        c_2.a(this);
+    }
+
+    @Override
+    public void r() {
+        c_2.b(this);
+    }
+
+    @Override
+    public void onTICRecvMessage(TIMMessage timMessage) {
+    }
+
+    @Override
+    public void onTICRecvGroupTextMessage(String identifer, String faceUrl, long role, String textMessage) {
+    }
+
+    @Override
+    public void onTICRecvGroupCustomMessage(String identifer, String faceUrl, long role, byte[] customMessage) {
+    }
+
+    @Override
+    public void onTICRecvTextMessage(String identifer, String faceUrl, long role, String textMessage) {
+    }
+
+    @Override
+    public void onTICRecvCustomMessage(String identifer, String faceUrl, long role, byte[] customMessage) {
+    }
+
+    /**
+     * Each notice replaces the whole text; earlier notices are not kept.
+     */
+    @Override
+    public void onTICRecvGroupNoticeMessage(String notice) {
+        noticeView.setText(notice);
+    }
+
+    @Override
+    public void o(@NonNull a_2 appComponent) {
+        DaggerBoardComponent
+                .builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void C() {
+        c_2.d(this);
+    }
+
+    @Override
+    public void b(@Nullable Object o) {
+
+    }
+}

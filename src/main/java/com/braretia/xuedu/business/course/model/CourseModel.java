@@ -1,0 +1,183 @@
+package com.braretia.xuedu.business.course.model;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.braretia.xuedu.api.service.CommonApi;
+import com.braretia.xuedu.api.service.ApiService;
+import com.braretia.xuedu.api.service.LoginApi;
+import com.braretia.xuedu.api.service.CourseApi;
+import com.braretia.xuedu.course.contract.CourseContract;
+import com.braretia.xuedu.entity.BaseResponse;
+import com.braretia.xuedu.entity.CourseCollect;
+import com.braretia.xuedu.entity.CourseDetail;
+import com.braretia.xuedu.entity.CourseLiveInfo;
+import com.braretia.xuedu.entity.CoursePackage;
+import com.braretia.xuedu.entity.CourseRecordInfo;
+import com.braretia.xuedu.entity.CourseSign;
+import com.braretia.xuedu.entity.IndexCourseInfo;
+import com.braretia.xuedu.entity.MaterialInfo;
+import com.braretia.xuedu.entity.TeacherInfo;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Activity-scoped, so presenters in one activity component share one instance. It implements the
+ * index, detail and list model contracts, so those presenters all go through this class.
+ */
+@ActivityScope
+public class CourseModel extends BaseModel implements CourseContract.IndexCourseModel, CourseContract.CourseDetailModel, CourseContract.CourseListModel {
+
+    /**
+     * Its only dependency is the repository manager, so the factory can build it with nothing
+     * else.
+     */
+    @Inject
+    public CourseModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * Only this listing takes pageSize. getCoursesByType and getCoursesByCategory send a page
+     * index alone, so their page size is left to the service.
+     */
+    @Override
+    public Observable<BaseResponse<IndexCourseInfo>> getIndexCourses(long firstCategoryId, String courseType, int pageIndex, int pageSize) {
+        return mRepositoryManager.a(CommonApi.class).getIndexCourses(firstCategoryId, courseType, pageIndex, pageSize);
+    }
+
+    @Override
+    public Observable<BaseResponse<IndexCourseInfo>> getCoursesByType(long firstCategoryId, String courseType, int pageIndex) {
+        return mRepositoryManager.a(CommonApi.class).getCoursesByType(firstCategoryId, courseType, pageIndex);
+    }
+
+    @Override
+    public Observable<BaseResponse<IndexCourseInfo>> getCoursesByCategory(long firstCategoryId, String courseType, int pageIndex) {
+        return mRepositoryManager.a(CommonApi.class).getCoursesByCategory(firstCategoryId, courseType, pageIndex);
+    }
+
+    @Override
+    public Observable<BaseResponse<CourseDetail>> getCourseDetailByCode(long courseCode) {
+        return mRepositoryManager.a(CourseApi.class).getCourseDetailByCode(courseCode);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<CourseRecordInfo>>> getRecords(long courseId) {
+        return mRepositoryManager.a(CourseApi.class).getRecords(courseId);
+    }
+
+    /**
+     * Called on ON_PAUSE of whichever lifecycle this model observes. The only action is the call
+     * below; no field of this model is cleared.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    void onPause() {
+        f.a.b_2.b("Release Resource");
+    }
+
+    /**
+     * Teacher data comes from LoginApi, not CourseApi. Keep that service class if this endpoint
+     * moves.
+     */
+    @Override
+    public Observable<BaseResponse<TeacherInfo>> getTeacherInfo(long teacherId) {
+        return mRepositoryManager.a(LoginApi.class).getTeacherInfo(teacherId);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> collectCourse(CourseCollect courseCollect) {
+        return mRepositoryManager.a(CourseApi.class).collectCourse(courseCollect);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> cancelCollectCourse(CourseCollect courseCollect) {
+        return mRepositoryManager.a(CourseApi.class).cancelCollectCourse(courseCollect);
+    }
+
+    @Override
+    public Observable<BaseResponse<CourseDetail>> getCourseDetail(long courseId) {
+        return mRepositoryManager.a(CourseApi.class).getCourseDetail(courseId);
+    }
+
+    /**
+     * The data is untyped; callers act on the success flag only.
+     */
+    @Override
+    public Observable<BaseResponse<Object>> getCourseStatus(long courseId) {
+        return mRepositoryManager.a(CourseApi.class).getCourseStatus(courseId);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<MaterialInfo>>> getMaterials(long courseId) {
+        return mRepositoryManager.a(CourseApi.class).getMaterials(courseId);
+    }
+
+    /**
+     * Share content and course refresh come from ApiService, not CourseApi.
+     */
+    @Override
+    public Observable<BaseResponse<String>> getShareContent() {
+        return mRepositoryManager.a(ApiService.class).getShareContent();
+    }
+
+    @Override
+    public Observable<BaseResponse<List<CoursePackage>>> getPackages(long categoryId, long courseId) {
+        return mRepositoryManager.a(CourseApi.class).getPackages(categoryId, courseId);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<CourseLiveInfo>>> getLiveInfos(long courseId) {
+        return mRepositoryManager.a(CourseApi.class).getLiveInfos(courseId);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<CourseLiveInfo>>> getLiveList(long courseId) {
+        return mRepositoryManager.a(CourseApi.class).getLiveList(courseId);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<MaterialInfo>>> getMaterialsByLive(long liveId) {
+        return mRepositoryManager.a(CourseApi.class).getMaterialsByLive(liveId);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<MaterialInfo>>> getMaterialsByRecord(long recordId) {
+        return mRepositoryManager.a(CourseApi.class).getMaterialsByRecord(recordId);
+    }
+
+    @Override
+    public Observable<BaseResponse<CourseDetail>> getCourseDetailStatus(long courseId) {
+        return mRepositoryManager.a(CourseApi.class).getCourseDetailStatus(courseId);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> refreshCourse() {
+        return mRepositoryManager.a(ApiService.class).refreshCourse();
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> signCourse(CourseSign courseSign) {
+        return mRepositoryManager.a(CourseApi.class).signCourse(courseSign);
+    }
+
+    @Override
+    public Observable<BaseResponse<CourseDetail>> getCourseDetailPreview(long courseId) {
+        return mRepositoryManager.a(CourseApi.class).getCourseDetailPreview(courseId);
+    }
+
+    /**
+     * The JSON object is passed through unchanged. The caller chooses its keys.
+     */
+    @Override
+    public Observable<BaseResponse<Object>> submitEvaluation(JSONObject jsonObject) {
+        return mRepositoryManager.a(CourseApi.class).submitEvaluation(jsonObject);
+    }
+}

@@ -1,0 +1,179 @@
+package com.braretia.xuedu.business.course.presenter;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.jess.arms.b.c.a_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.braretia.xuedu.business.course.ui.adapter.CourseListAdapter;
+import com.braretia.xuedu.common.BaseObserver;
+import com.braretia.xuedu.course.contract.CourseContract;
+import com.braretia.xuedu.entity.IndexCourseInfo;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * <pre>
+ *     desc   : 课程列表
+ * </pre>
+ */
+
+
+@a_2
+public class CourseListPresenter extends BasePresenter<CourseContract.IndexCourseModel, CourseContract.CourseStatusView> {
+
+    @Inject
+    RxErrorHandler errorHandler;
+
+    @Inject
+    CourseListAdapter adapter;
+
+    /**
+     * Page counter shared by all three load methods. A refresh sets it to 1 and every other call
+     * adds 1, so refresh, then two loads, requests pages 1, 2 and 3, even if the calls come from
+     * different methods.
+     */
+    int page;
+
+    @Inject
+    public CourseListPresenter(CourseContract.IndexCourseModel model, CourseContract.CourseStatusView statusView) {
+        super(model, statusView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops the adapter and handler references once the presenter is destroyed.
+        this.adapter = null;
+        this.errorHandler = null;
+    }
+
+    /**
+     * Loads one page into the shared adapter. On a refresh, the old rows are cleared only once a
+     * successful response arrives, so a failed refresh keeps the current list on screen.
+     */
+    public void loadPagedCourses(long classId, String availableSearch, int pageSize, boolean refresh) {
+        // 刷新时从第一页重新加载，否则加载下一页
+        if (refresh) {
+            page = 1;
+        } else {
+            // The counter moves before the request is built, so the request below already carries
+            // the new page number.
+            page++;
+        }
+
+        // Work runs on the io scheduler and results on the main thread, because the callbacks
+        // touch the adapter and the view.
+        mModel.getIndexCourses(classId, availableSearch, pageSize, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new BaseObserver<IndexCourseInfo>(errorHandler) {
+                    @Override
+                    public void onResult(boolean succeed, int code, IndexCourseInfo entity, String msg) {
+                        if (succeed) {
+                            if (refresh) {
+                                adapter.clear();
+                                mRootView.hideLoading();
+                            }
+                            adapter.addAll(entity.getRecords());
+                            // The list is complete when the current page reaches the total, e.g.
+                            // current 3 of pages 3 gives true. A total of 0 also gives true.
+                            mRootView.showSignResult(entity.getCurrent() >= entity.getPages());
+                        } else {
+                            // Passes refresh so the view can tell a failed refresh apart from a
+                            // failed next-page load.
+                            mRootView.showCollectResult(refresh);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        // The base observer handles the error first, then the view is updated.
+                        super.onError(t);
+                        mRootView.hideLoading();
+                        mRootView.showCollectResult(refresh);
+                    }
+
+                });
+    }
+
+    public void loadCourseListByStatus(long businessId, String statusCode, boolean refresh) {
+        if (refresh) {
+            page = 1;
+        } else {
+            page++;
+        }
+
+        mModel.getCoursesByCategory(businessId, statusCode, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new BaseObserver<IndexCourseInfo>(errorHandler) {
+                    @Override
+                    public void onResult(boolean succeed, int code, IndexCourseInfo entity, String msg) {
+                        if (succeed) {
+                            if (refresh) {
+                                adapter.clear();
+                                mRootView.hideLoading();
+                            }
+                            adapter.addAll(entity.getRecords());
+                            mRootView.showSignResult(entity.getCurrent() >= entity.getPages());
+                        } else {
+                            mRootView.showCollectResult(refresh);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        mRootView.showCollectResult(refresh);
+                    }
+                });
+    }
+
+    public void loadCourseListBySort(long classId, String sortType, boolean refresh) {
+        if (refresh) {
+            page = 1;
+        } else {
+            page++;
+        }
+
+        mModel.getCoursesByType(classId, sortType, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new BaseObserver<IndexCourseInfo>(errorHandler) {
+                    @Override
+                    public void onResult(boolean succeed, int code, IndexCourseInfo entity, String msg) {
+                        if (succeed) {
+                            if (refresh) {
+                                adapter.clear();
+                                mRootView.hideLoading();
+                            }
+                            adapter.addAll(entity.getRecords());
+                            mRootView.showSignResult(entity.getCurrent() >= entity.getPages());
+                        } else {
+                            mRootView.showCollectResult(refresh);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        mRootView.showCollectResult(refresh);
+                    }
+                });
+    }
+
+    // 宿主 ON_CREATE 时回调，目前无需处理
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    void onCreate() {
+    }
+}

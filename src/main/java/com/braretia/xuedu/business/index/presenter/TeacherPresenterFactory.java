@@ -1,0 +1,53 @@
+package com.braretia.xuedu.business.index.presenter;
+
+import com.braretia.xuedu.index.contract.IndexContract;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * <ul>
+ * <li>Presenter 创建工厂类</li>
+ * </ul>
+ */
+public final class TeacherPresenterFactory implements Factory<TeacherPresenter> {
+  /**
+   * Supplies the TeacherListModel, which newInstance passes first to the presenter constructor.
+   */
+  private final Provider<IndexContract.TeacherListModel> viewProvider;
+
+  private final Provider<IndexContract.TeacherListView> modelProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  public TeacherPresenterFactory(Provider<IndexContract.TeacherListModel> viewProvider, Provider<IndexContract.TeacherListView> modelProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
+  @Override
+  public TeacherPresenter get() {
+    // Each call builds a new presenter. Nothing is cached here, so scoping belongs to the
+    // component holding this factory.
+    TeacherPresenter teacherPresenter = newInstance(viewProvider.get(), modelProvider.get());
+    // The error handler is set after construction, so the constructor cannot rely on
+    // mErrorHandler.
+    TeacherPresenterMembersInjector.injectErrorHandler(teacherPresenter, errorHandlerProvider.get());
+    return teacherPresenter;
+  }
+
+  public static TeacherPresenterFactory create(Provider<IndexContract.TeacherListModel> viewProvider, Provider<IndexContract.TeacherListView> modelProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+    return new TeacherPresenterFactory(viewProvider, modelProvider, errorHandlerProvider);
+  }
+
+  /**
+   * Builds the presenter without the error handler; whoever calls this must inject it afterwards.
+   */
+  public static TeacherPresenter newInstance(IndexContract.TeacherListModel viewProvider, IndexContract.TeacherListView modelProvider) {
+    return new TeacherPresenter(viewProvider, modelProvider);
+  }
+}

@@ -1,0 +1,130 @@
+package com.braretia.xuedu.business.study.model;
+
+import android.app.Application;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.braretia.xuedu.net.api.QuestionApi;
+import com.braretia.xuedu.entity.BaseResponse;
+import com.braretia.xuedu.entity.ChapterInfo;
+import com.braretia.xuedu.entity.PaperListInfo;
+import com.braretia.xuedu.entity.QuestionListInfo;
+import com.braretia.xuedu.study.contract.ExamContract;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * @description： 学习/考试模型实现类
+ */
+@com.jess.arms.b.c.a_2
+public class QuestionModel extends BaseModel implements ExamContract.QuestionActionModel, ExamContract.ChapterModel, ExamContract.PaperListModel {
+    /**
+     * Set by field injection only after the constructor has run (see QuestionModelFactory.get), so
+     * it is still null inside the constructor. onDestroy clears it again.
+     */
+    @Inject
+    Application mApplication;
+
+
+    /**
+     * This model serves three contract interfaces. Every method below passes its arguments
+     * unchanged to the matching QuestionApi method, so names, order and types must stay in step
+     * with QuestionApi.
+     */
+    @Inject
+    public QuestionModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> saveAnswer(JSONObject params) {
+        return mRepositoryManager.a(QuestionApi.class).saveAnswer(params);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> uploadRecord(JSONObject params) {
+        return mRepositoryManager.a(QuestionApi.class).uploadRecord(params);
+    }
+
+    /**
+     * Unlike saveAnswer and uploadRecord, this response carries a JSONObject body instead of a
+     * plain Object.
+     */
+    @Override
+    public Observable<BaseResponse<JSONObject>> submitAnswers(JSONObject params) {
+        return mRepositoryManager.a(QuestionApi.class).submitAnswers(params);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> deleteCollect(long questionId) {
+        return mRepositoryManager.a(QuestionApi.class).deleteCollect(questionId);
+    }
+
+    @Override
+    public Observable<BaseResponse<QuestionListInfo>> getCollectedQuestions(long subjectId) {
+        return mRepositoryManager.a(QuestionApi.class).getCollectedQuestions(subjectId);
+    }
+
+    @Override
+    public Observable<BaseResponse<QuestionListInfo>> getQuestionList(long recordId) {
+        return mRepositoryManager.a(QuestionApi.class).getQuestionList(recordId);
+    }
+
+    @Override
+    public Observable<BaseResponse<QuestionListInfo>> getQuestionsByRecord(long courseId, long recordId, int pageType) {
+        return mRepositoryManager.a(QuestionApi.class).getQuestionsByRecord(courseId, recordId, pageType);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperListByCourse(long courseId) {
+        return mRepositoryManager.a(QuestionApi.class).getPaperListByCourse(courseId);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperListByChapter(long chapterId) {
+        return mRepositoryManager.a(QuestionApi.class).getPaperListByChapter(chapterId);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> removeRecord(long recordId) {
+        return mRepositoryManager.a(QuestionApi.class).removeRecord(recordId);
+    }
+
+    @Override
+    public Observable<BaseResponse<QuestionListInfo>> getQuestionsByPaper(long courseId, long recordId, long paperId, int pageType) {
+        return mRepositoryManager.a(QuestionApi.class).getQuestionsByPaper(courseId, recordId, paperId, pageType);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<ChapterInfo>>> getExerciseChapters(long courseId) {
+        return mRepositoryManager.a(QuestionApi.class).getExerciseChapters(courseId);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<ChapterInfo>>> getChapterList(long subjectId) {
+        return mRepositoryManager.a(QuestionApi.class).getChapterList(subjectId);
+    }
+
+    /**
+     * page is sent as given. PaperPresenter.loadPapers counts it from 1.
+     */
+    @Override
+    public Observable<BaseResponse<PaperListInfo>> getPagedPaperList(int page, int size, long subjectId) {
+        return mRepositoryManager.a(QuestionApi.class).getPagedPaperList(page, size, subjectId);
+    }
+
+    /**
+     * Drops the Application reference when the model is destroyed. Anything that reads
+     * mApplication afterwards sees null.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mApplication = null;
+    }
+}

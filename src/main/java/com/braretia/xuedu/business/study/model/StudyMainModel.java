@@ -1,0 +1,80 @@
+package com.braretia.xuedu.business.study.model;
+
+import android.app.Application;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.braretia.xuedu.net.api.CommonApi;
+import com.braretia.xuedu.net.api.CourseApi;
+import com.braretia.xuedu.net.api.QuestionApi;
+import com.braretia.xuedu.entity.BaseResponse;
+import com.braretia.xuedu.entity.CategoryInfo;
+import com.braretia.xuedu.entity.CourseStudyedInfo;
+import com.braretia.xuedu.study.contract.StudyMainContract;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+@com.jess.arms.b.c.a_2
+public class StudyMainModel extends BaseModel implements StudyMainContract.StudyHomeModel, StudyMainContract.CourseListModel {
+    /**
+     * Field-injected by StudyMainModelFactory after construction and cleared in onDestroy, so it
+     * is null before injection and after destroy.
+     */
+    @Inject
+    Application mApplication;
+
+
+    /**
+     * Uses three APIs: course data from CourseApi, progress from QuestionApi and the welcome text
+     * from CommonApi.
+     */
+    @Inject
+    public StudyMainModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<BaseResponse<JSONObject>> getStudyInfo() {
+        return mRepositoryManager.a(CourseApi.class).getStudyInfo();
+    }
+
+    @Override
+    public Observable<BaseResponse<List<CourseStudyedInfo>>> getStudiedCourses() {
+        return mRepositoryManager.a(CourseApi.class).getStudiedCourses();
+    }
+
+    @Override
+    public Observable<BaseResponse<List<CourseStudyedInfo>>> searchStudiedCourses(String title) {
+        // title is forwarded as is, with no trimming or empty check here.
+        return mRepositoryManager.a(CourseApi.class).searchStudiedCourses(title);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<CategoryInfo.CategoryVOS>>> getCategories() {
+        return mRepositoryManager.a(CourseApi.class).getCategories();
+    }
+
+    @Override
+    public Observable<BaseResponse<JSONObject>> getCourseProgress(long id) {
+        return mRepositoryManager.a(QuestionApi.class).getCourseProgress(id);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> getWelcomeText() {
+        return mRepositoryManager.a(CommonApi.class).getWelcomeText();
+    }
+
+    /**
+     * Releases the Application reference after the base teardown.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mApplication = null;
+    }
+}

@@ -1,0 +1,69 @@
+package com.braretia.xuedu.business.study.presenter;
+
+import c.g;
+
+import com.braretia.xuedu.business.study.ui.adapter.ChapterRecordListAdapter;
+import com.braretia.xuedu.business.study.ui.adapter.PaperListAdapter;
+
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets the three injected fields on a PaperPresenter that was built elsewhere. Each provider is
+ * asked once per call, so whether a value is fresh or shared depends on the provider's scope.
+ */
+public final class PaperPresenterMembersInjector implements g<PaperPresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<PaperListAdapter> paperListAdapterProvider;
+
+  private final Provider<ChapterRecordListAdapter> chapterRecordAdapterProvider;
+
+  public PaperPresenterMembersInjector(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<PaperListAdapter> paperListAdapterProvider,
+      Provider<ChapterRecordListAdapter> chapterRecordAdapterProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.paperListAdapterProvider = paperListAdapterProvider;
+    this.chapterRecordAdapterProvider = chapterRecordAdapterProvider;
+  }
+
+  public static g<PaperPresenter> create(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<PaperListAdapter> paperListAdapterProvider,
+      Provider<ChapterRecordListAdapter> chapterRecordAdapterProvider) {
+    return new PaperPresenterMembersInjector(
+        errorHandlerProvider, paperListAdapterProvider, chapterRecordAdapterProvider);
+  }
+
+  @Override
+  public void a(PaperPresenter instance) {
+    // The three writes are independent. No setter reads another field, so this order carries no
+    // dependency.
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectPaperListAdapter(instance, paperListAdapterProvider.get());
+    injectChapterRecordAdapter(instance, chapterRecordAdapterProvider.get());
+  }
+
+  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.PaperPresenter.mErrorHandler")
+  public static void injectErrorHandler(PaperPresenter instance, RxErrorHandler errorHandler) {
+    // This is a direct field write from another class, so mErrorHandler in PaperPresenter must not
+    // be private.
+    instance.mErrorHandler = errorHandler;
+  }
+
+  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.PaperPresenter.paperListAdapter")
+  public static void injectPaperListAdapter(
+      PaperPresenter instance, PaperListAdapter paperListAdapter) {
+    instance.paperListAdapter = paperListAdapter;
+  }
+
+  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.PaperPresenter.chapterRecordAdapter")
+  public static void injectChapterRecordAdapter(
+      PaperPresenter instance, ChapterRecordListAdapter chapterRecordAdapter) {
+    instance.chapterRecordAdapter = chapterRecordAdapter;
+  }
+}

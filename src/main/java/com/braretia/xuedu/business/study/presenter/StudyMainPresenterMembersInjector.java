@@ -1,0 +1,50 @@
+package com.braretia.xuedu.business.study.presenter;
+
+import android.app.Application;
+
+import c.g;
+
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Writes mErrorHandler and mApplication on a StudyMainPresenter built elsewhere. Each provider is
+ * asked once per call.
+ */
+public final class StudyMainPresenterMembersInjector implements g<StudyMainPresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public StudyMainPresenterMembersInjector(
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static g<StudyMainPresenter> create(
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider) {
+    return new StudyMainPresenterMembersInjector(errorHandlerProvider, applicationProvider);
+  }
+
+  @Override
+  public void a(StudyMainPresenter instance) {
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    // Same order as the factory: error handler first, then application.
+    injectApplication(instance, applicationProvider.get());
+  }
+
+  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.StudyMainPresenter.mErrorHandler")
+  public static void injectErrorHandler(StudyMainPresenter instance, RxErrorHandler errorHandler) {
+    instance.mErrorHandler = errorHandler;
+  }
+
+  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.StudyMainPresenter.mApplication")
+  public static void injectApplication(StudyMainPresenter instance, Application application) {
+    // This is a direct field write, so mApplication must not be private.
+    instance.mApplication = application;
+  }
+}

@@ -1,0 +1,62 @@
+package com.braretia.xuedu.business.user.presenter;
+
+import com.braretia.xuedu.business.user.ui.adapter.OrderListAdapter;
+import com.braretia.xuedu.mvp.contract.CoursePackageContract;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * <ul>
+ * <li>{@link OrderListPresenter#mErrorHandler}</li>
+ * <li>{@link OrderListPresenter#mAdapter}</li>
+ * </ul>
+ */
+public final class OrderListPresenterFactory implements Factory<OrderListPresenter> {
+  /**
+   * Types and order here must match OrderListPresenter's constructor: OrderModel2 first, then
+   * OrderView.
+   */
+  private final Provider<CoursePackageContract.OrderModel2> viewProvider;
+  private final Provider<CoursePackageContract.OrderView> modelProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+  private final Provider<OrderListAdapter> adapterProvider;
+
+  public OrderListPresenterFactory(
+      Provider<CoursePackageContract.OrderModel2> viewProvider,
+      Provider<CoursePackageContract.OrderView> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<OrderListAdapter> adapterProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.adapterProvider = adapterProvider;
+  }
+
+  public static OrderListPresenterFactory create(
+      Provider<CoursePackageContract.OrderModel2> viewProvider,
+      Provider<CoursePackageContract.OrderView> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<OrderListAdapter> adapterProvider) {
+    return new OrderListPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, adapterProvider);
+  }
+
+  public static OrderListPresenter newInstance(CoursePackageContract.OrderModel2 view, CoursePackageContract.OrderView model) {
+    return new OrderListPresenter(view, model);
+  }
+
+  @Override
+  public OrderListPresenter get() {
+    // Both fields are set only after the constructor returns, so OrderListPresenter's constructor
+    // sees them as null.
+    OrderListPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    OrderListPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    // Each get() builds a new presenter and takes a fresh get() from both the handler and the
+    // adapter providers.
+    OrderListPresenterMembersInjector.injectAdapter(instance, adapterProvider.get());
+    return instance;
+  }
+}

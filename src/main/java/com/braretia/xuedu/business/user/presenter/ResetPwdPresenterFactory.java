@@ -1,0 +1,51 @@
+package com.braretia.xuedu.business.user.presenter;
+
+import com.braretia.xuedu.mvp.contract.AppContract;
+
+import dagger.internal.g;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a ResetPwdPresenter from an AccountModel and a ProfileView, then sets its error handler.
+ */
+public final class ResetPwdPresenterFactory implements g<ResetPwdPresenter> {
+  private final Provider<AppContract.AccountModel> pageProvider;
+
+  private final Provider<AppContract.ProfileView> modelProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  public ResetPwdPresenterFactory(Provider<AppContract.AccountModel> pageProvider,
+      Provider<AppContract.ProfileView> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
+    this.pageProvider = pageProvider;
+    this.modelProvider = modelProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
+  @Override
+  public ResetPwdPresenter get() {
+    ResetPwdPresenter instance = newInstance(pageProvider.get(), modelProvider.get());
+    // The field is set only after the constructor returns, so mErrorHandler is still null inside
+    // the ResetPwdPresenter constructor.
+    ResetPwdPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    return instance;
+  }
+
+  public static ResetPwdPresenterFactory create(
+      Provider<AppContract.AccountModel> pageProvider,
+      Provider<AppContract.ProfileView> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
+    return new ResetPwdPresenterFactory(pageProvider, modelProvider, errorHandlerProvider);
+  }
+
+  /**
+   * Arguments follow the constructor's order: AccountModel first, ProfileView second.
+   */
+  public static ResetPwdPresenter newInstance(AppContract.AccountModel page, AppContract.ProfileView model) {
+    return new ResetPwdPresenter(page, model);
+  }
+}

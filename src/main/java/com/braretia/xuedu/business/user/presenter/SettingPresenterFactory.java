@@ -1,0 +1,52 @@
+package com.braretia.xuedu.business.user.presenter;
+
+import com.braretia.xuedu.mvp.contract.AppContract;
+
+import dagger.internal.g;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a SettingPresenter from an UpdateModel and an UpdateView, then sets its error handler.
+ */
+public final class SettingPresenterFactory implements g<SettingPresenter> {
+  private final Provider<AppContract.UpdateModel> viewProvider;
+
+  private final Provider<AppContract.UpdateView> modelProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  public SettingPresenterFactory(Provider<AppContract.UpdateModel> viewProvider,
+      Provider<AppContract.UpdateView> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
+  @Override
+  public SettingPresenter get() {
+    SettingPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    // The field is set only after the constructor returns, so mErrorHandler is still null inside
+    // the SettingPresenter constructor.
+    SettingPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    return instance;
+  }
+
+  public static SettingPresenterFactory create(
+      Provider<AppContract.UpdateModel> viewProvider,
+      Provider<AppContract.UpdateView> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
+    return new SettingPresenterFactory(viewProvider, modelProvider, errorHandlerProvider);
+  }
+
+  /**
+   * Arguments follow the constructor's order: UpdateModel first, UpdateView second.
+   */
+  public static SettingPresenter newInstance(AppContract.UpdateModel view,
+      AppContract.UpdateView model) {
+    return new SettingPresenter(view, model);
+  }
+}

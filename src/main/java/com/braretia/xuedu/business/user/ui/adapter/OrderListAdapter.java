@@ -1,0 +1,130 @@
+package com.braretia.xuedu.business.user.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jess.arms.c.d_2;
+import com.jess.arms.utils.a_2;
+import com.braretia.xuedu.R;
+import com.braretia.xuedu.common.manager.Navigator;
+import com.braretia.xuedu.common.util.ClickUtils;
+import com.braretia.xuedu.common.util.PriceFormatter;
+import com.braretia.xuedu.common.view.BaseRecyclerViewAdapter;
+import com.braretia.xuedu.entity.OrderListInfo;
+
+/**
+ * Binds one order per row, with a cover image, a status and a pay button. The pay button is shown
+ * only for unpaid orders.
+ */
+public class OrderListAdapter extends BaseRecyclerViewAdapter<OrderListInfo.OrderInfo> {
+
+    OnPayClickListener payListener;
+
+    public interface OnPayClickListener{
+        void onPayClick(int index);
+    }
+
+    public void setPayListener(OnPayClickListener listener){
+        this.payListener = listener;
+    }
+
+    @Override
+    public void onBindBaseViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        OrderListInfo.OrderInfo item = mData.get(position);
+
+        a_2.x(viewHolder.itemView.getContext()).e()
+                .c(viewHolder.itemView.getContext(),
+                        d_2.e().E(item.getCoursePicUrl())
+                                .C(R.mipmap.img_course_default)
+                                .v(viewHolder.image)
+                                .q()
+                );
+
+        // orderStatus must not be null, or the switch throws. Only "0" shows the pay bar. Unknown
+        // codes blank the status text and hide the pay bar, so a recycled row shows no stale
+        // state.
+        switch (item.getOrderStatus()){
+            case "0": // 待支付
+                viewHolder.status.setText("待付款");
+                viewHolder.status.setTextColor(viewHolder.itemView.getContext().getResources().getColor(R.color.c_ff6228));
+                viewHolder.payBottom.setVisibility(View.VISIBLE);
+                break;
+            case "1": // 已付款
+                viewHolder.status.setText("已付款");
+                viewHolder.status.setTextColor(viewHolder.itemView.getContext().getResources().getColor(R.color.colorTheme));
+                viewHolder.payBottom.setVisibility(View.GONE);
+                break;
+            case "9": // 已关闭
+                viewHolder.status.setText("已关闭");
+                viewHolder.status.setTextColor(viewHolder.itemView.getContext().getResources().getColor(R.color.textGrayer));
+                viewHolder.payBottom.setVisibility(View.GONE);
+                break;
+            default:
+                viewHolder.status.setText("");
+                viewHolder.payBottom.setVisibility(View.GONE);
+                break;
+        }
+
+        viewHolder.orderNo.setText("订单号:" + item.getOrderNo());
+        viewHolder.name.setText(item.getGoodsName());
+
+        // 格式化金额
+        viewHolder.price.setText("￥" + PriceFormatter.format(item.getTotalAmount()));
+
+        // id 订单id
+        viewHolder.itemView.setOnClickListener(v -> Navigator.openOrderDetail(viewHolder.itemView.getContext(),item.getId()));
+
+        // The listener is checked before the fast-click guard. Taps with no listener set therefore
+        // never start the debounce window.
+        viewHolder.payButton.setOnClickListener(v -> {
+            if(payListener != null){
+                if(ClickUtils.isFastClick()){
+                    return;
+                }
+                // This is the bind-time position. It stays valid only while no items have been
+                // inserted or removed since this row was bound.
+                payListener.onPayClick(position);
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateBaseViewHolder(@org.jetbrains.annotations.d_2 ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_list, parent, false));
+    }
+
+    @Override
+    public int getBaseItemViewType(int i) {
+        // Every row uses the same layout, so the view type is always 0.
+        return 0;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        TextView orderNo;
+        TextView status;
+        ImageView image;
+        TextView name;
+        TextView price;
+        LinearLayout payBottom;
+        TextView payButton;
+
+        ViewHolder(View rootView) {
+            super(rootView);
+            orderNo = (TextView) rootView.findViewById(R.id.tv_no);
+            status = (TextView) rootView.findViewById(R.id.tv_status);
+            image = (ImageView) rootView.findViewById(R.id.iv_img);
+            name = (TextView) rootView.findViewById(R.id.tv_name);
+            price = (TextView) rootView.findViewById(R.id.tv_price);
+            payBottom = (LinearLayout) rootView.findViewById(R.id.ll_pay_bottom);
+            payButton = (TextView) rootView.findViewById(R.id.tv_pay);
+        }
+    }
+}

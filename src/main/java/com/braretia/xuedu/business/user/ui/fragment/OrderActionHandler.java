@@ -1,0 +1,30 @@
+package com.braretia.xuedu.business.user.ui.fragment;
+
+import com.braretia.xuedu.ui.popup.PayPopup;
+
+@SuppressWarnings("AlibabaAvoidNamingWithWrongStyle")
+class OrderActionHandler implements PayPopup.OnPayListener {
+
+    final OrderListFragment fragment;
+
+    OrderActionHandler(OrderListFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSubmit(int type) {
+        // Type 1 means WeChat Pay. Every other value, including unknown ones, falls through to
+        // Alipay.
+        boolean payType = type==1;
+        if (payType){
+            fragment.mPresenter.payByWechat(fragment.selectedOrder.getId(),fragment.selectedOrder.getGoodsName());
+        }else{
+            fragment.mPresenter.payByAlipay(fragment.selectedOrder.getId(),fragment.selectedOrder.getGoodsName());
+        }
+    }
+
+    @Override
+    public void onClose() {
+
+    }
+}

@@ -1,0 +1,120 @@
+package com.braretia.xuedu.course.contract;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.d_2;
+import com.braretia.xuedu.entity.BaseResponse;
+import com.braretia.xuedu.entity.CourseCollect;
+import com.braretia.xuedu.entity.CourseDetail;
+import com.braretia.xuedu.entity.CourseLiveInfo;
+import com.braretia.xuedu.entity.CoursePackage;
+import com.braretia.xuedu.entity.CourseRecordInfo;
+import com.braretia.xuedu.entity.CourseSign;
+import com.braretia.xuedu.entity.IndexCourseInfo;
+import com.braretia.xuedu.entity.MaterialInfo;
+import com.braretia.xuedu.entity.TeacherInfo;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Groups the view and model interfaces of the course screens. CourseModel is bound to
+ * IndexCourseModel, CourseDetailModel and CourseListModel in the modules, so it must implement all
+ * three.
+ */
+public interface CourseContract {
+
+    interface CourseDetailView extends d_2 {
+
+        void showPlayUrl(String url, int position, String courseName);
+
+        void showCourseDetail(CourseDetail courseDetail);
+
+        void hideLoading();
+
+        void showLoading();
+
+        void showEmptyState();
+
+        void setCollected(boolean isCollected);
+
+    }
+
+    interface IndexCourseModel extends a_2 {
+
+        /**
+         * Only this listing call takes a page size. The by-type and by-category calls take a page
+         * number alone.
+         */
+        Observable<BaseResponse<IndexCourseInfo>> getIndexCourses(long userId, String userToken, int pageNum, int pageSize);
+
+        Observable<BaseResponse<IndexCourseInfo>> getCoursesByType(long typeId, String userToken, int pageNum);
+
+        Observable<BaseResponse<IndexCourseInfo>> getCoursesByCategory(long typeId, String userToken, int pageNum);
+
+    }
+
+    interface CourseDetailModel extends a_2 {
+
+        Observable<BaseResponse<CourseDetail>> getCourseDetailPreview(long courseId);
+
+        Observable<BaseResponse<CourseDetail>> getCourseDetail(long courseId);
+
+        Observable<BaseResponse<CourseDetail>> getCourseDetailStatus(long courseId);
+
+        Observable<BaseResponse<Object>> collectCourse(CourseCollect collect);
+
+        Observable<BaseResponse<Object>> cancelCollectCourse(CourseCollect collect);
+
+        Observable<BaseResponse<Object>> signCourse(CourseSign sign);
+
+        Observable<BaseResponse<CourseDetail>> getCourseDetailByCode(long code);
+
+        Observable<BaseResponse<Object>> getCourseStatus(long courseId);
+
+        Observable<BaseResponse<Object>> refreshCourse();
+
+        Observable<BaseResponse<String>> getShareContent();
+
+        Observable<BaseResponse<Object>> submitEvaluation(JSONObject jsonObject);
+    }
+
+    interface CourseStatusView extends d_2 {
+
+        void showSignResult(boolean isSuccessful);
+
+        void showCollectResult(boolean isSuccessful);
+
+    }
+
+    /**
+     * The view type the course component is built with; the component will not build without it.
+     */
+    interface TeacherView extends d_2 {
+        void showTeacherInfo(TeacherInfo teacherInfo);
+    }
+
+    interface CourseListModel extends a_2 {
+
+        Observable<BaseResponse<List<MaterialInfo>>> getMaterials(long courseId);
+
+        Observable<BaseResponse<List<CourseRecordInfo>>> getRecords(long courseId);
+
+        Observable<BaseResponse<List<CourseLiveInfo>>> getLiveInfos(long courseId);
+
+        /**
+         * Packages are looked up by both course id and version id.
+         */
+        Observable<BaseResponse<List<CoursePackage>>> getPackages(long courseId, long versionId);
+
+        Observable<BaseResponse<List<CourseLiveInfo>>> getLiveList(long liveId);
+
+        Observable<BaseResponse<List<MaterialInfo>>> getMaterialsByLive(long liveId);
+
+        Observable<BaseResponse<List<MaterialInfo>>> getMaterialsByRecord(long recordId);
+
+        Observable<BaseResponse<TeacherInfo>> getTeacherInfo(long teacherId);
+    }
+
+}

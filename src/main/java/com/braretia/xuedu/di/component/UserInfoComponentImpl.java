@@ -1,0 +1,163 @@
+package com.braretia.xuedu.di.component;
+
+import android.app.Application;
+
+import com.jess.arms.b.a.a_2;
+import com.jess.arms.base.e_2;
+import com.jess.arms.integration.k;
+import com.braretia.xuedu.business.user.model.LoginModel;
+import com.braretia.xuedu.business.user.model.LoginModelFactory;
+import com.braretia.xuedu.business.user.presenter.UserInfoPresenter;
+import com.braretia.xuedu.business.user.presenter.UserInfoPresenterFactory;
+import com.braretia.xuedu.business.user.ui.fragment.MineFragment;
+import com.braretia.xuedu.mvp.contract.AppContract;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Implements MineComponent, so callers obtain it as a MineComponent and inject MineFragment
+ * through it. Each instance builds at most one LoginModel and one UserInfoPresenter.
+ */
+public final class UserInfoComponentImpl implements MineComponent {
+    private Provider<LoginModel> loginModelProvider;
+
+    private Provider<AppContract.UserInfoView> userInfoViewProvider;
+
+    private Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+    private Provider<UserInfoPresenter> userInfoPresenterProvider;
+
+    private Provider<k> appManagerProvider;
+
+    private Provider<Application> applicationProvider;
+
+    /**
+     * Reached only through the builder, which has already rejected a missing or null argument.
+     */
+    private UserInfoComponentImpl(a_2 appComponentParam,
+                                  AppContract.UserInfoView userInfoViewParam) {
+
+        initialize(appComponentParam, userInfoViewParam);
+    }
+
+    /**
+     * The builder is returned as MineComponentBuilder, and build produces a MineComponent.
+     */
+    public static MineComponentBuilder newBuilder() {
+        return new UserInfoComponentBuilder();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final a_2 appComponentParam,
+                            final AppContract.UserInfoView userInfoViewParam) {
+        this.appManagerProvider = new UserInfoAppManagerProvider(appComponentParam);
+        this.applicationProvider = new UserInfoApplicationProvider(appComponentParam);
+        // DoubleCheck memoizes the result, so LoginModelFactory runs at most once per component,
+        // on the first get.
+        this.loginModelProvider = DoubleCheck
+                .provider(LoginModelFactory.create(appManagerProvider, applicationProvider));
+        this.userInfoViewProvider = InstanceFactory.create(userInfoViewParam);
+        this.rxErrorHandlerProvider = new UserInfoRxErrorHandlerProvider(appComponentParam);
+        // Also memoized, so injecting several fragments from one component shares a single
+        // presenter.
+        this.userInfoPresenterProvider = DoubleCheck
+                .provider(UserInfoPresenterFactory.create((Provider) loginModelProvider, userInfoViewProvider, rxErrorHandlerProvider));
+    }
+
+    @Override
+    public void inject(MineFragment fragment) {
+        injectMineFragment(fragment);
+    }
+
+    private MineFragment injectMineFragment(MineFragment instance) {
+        // Uses e_2 here, not d_2 as the activity components do. The presenter is first built on
+        // this call.
+        e_2.c(instance, userInfoPresenterProvider.get());
+        return instance;
+    }
+
+    /**
+     * build throws IllegalStateException if either setter was never called, and each setter throws
+     * NullPointerException on null.
+     */
+    private static final class UserInfoComponentBuilder implements MineComponent.MineComponentBuilder {
+        private AppContract.UserInfoView userInfoView;
+
+        private a_2 appComponent;
+
+        @Override
+        public MineComponent build() {
+            Preconditions.checkBuilderRequirement(userInfoView, AppContract.UserInfoView.class);
+            Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+            return new UserInfoComponentImpl(appComponent, userInfoView);
+        }
+
+        @Override
+        public UserInfoComponentBuilder appComponent(a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        @Override
+        public UserInfoComponentBuilder userInfoView(AppContract.UserInfoView view) {
+            this.userInfoView = Preconditions.checkNotNull(view);
+            return this;
+        }
+    }
+
+    /**
+     * Nothing is cached here. Each get calls appComponent.i() again and throws
+     * NullPointerException with the given message if it returns null.
+     */
+    private static class UserInfoAppManagerProvider implements Provider<k> {
+        private final a_2 appComponent;
+
+        UserInfoAppManagerProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public k get() {
+            return Preconditions.checkNotNull(appComponent.i(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Same per-call lookup, through appComponent.a().
+     */
+    private static class UserInfoApplicationProvider implements Provider<Application> {
+        private final a_2 appComponent;
+
+        UserInfoApplicationProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Same per-call lookup, through appComponent.d().
+     */
+    private static class UserInfoRxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final a_2 appComponent;
+
+        UserInfoRxErrorHandlerProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.d(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

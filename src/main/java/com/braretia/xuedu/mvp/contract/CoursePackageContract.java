@@ -1,0 +1,107 @@
+package com.braretia.xuedu.mvp.contract;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.braretia.xuedu.entity.BaseResponse;
+import com.braretia.xuedu.entity.CoursePackagePlan;
+import com.braretia.xuedu.entity.CoursePackageType;
+import com.braretia.xuedu.entity.OrderDetail;
+import com.braretia.xuedu.entity.OrderListInfo;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Course package purchase and order contracts. OrderModule binds CoursePackageModel, and
+ * OrderListModule binds OrderModel2, both to OrderModel.
+ */
+public interface CoursePackageContract {
+    interface CoursePackageView extends IView {
+
+        //显示课程包Item
+        void showPackageTypes(List<CoursePackageType> data);
+
+        //显示订单支付接口返回
+        void showPayParams(JSONObject jsonObject);
+
+        //显示订单查询接口返回
+        void showPayResult(long OrderId, String payNo, String ttCode);
+
+        //显示订单创建返回值
+        void showOrderCreated(long orderId, String orderNo);
+
+        void showPackageError(String error);
+
+    }
+
+    interface OrderView extends IView {
+
+        void showPlanInfo(CoursePackagePlan plan);
+
+        /**
+         * Receives the id of the order that was cancelled.
+         */
+        void showOrderCancelled(long orderId);
+
+        /**
+         * One toggle serves both showing and hiding the loading state.
+         */
+        void setOrderLoading(boolean isLoading);
+
+        void showOrderPayParams(JSONObject jsonObject);
+
+        void showOrderError(String errMsg);
+
+        void showOrderDetail(OrderDetail orderDetail);
+
+        /**
+         * 提示信息
+         */
+        void showOrderMessage(String message);
+    }
+
+    interface CoursePackageModel extends IModel {
+
+        Observable<BaseResponse<List<CoursePackageType>>> getPackageTypes(long key);
+
+        /**
+         * checkOrder and requestPayment have the same signatures as in OrderModel2, so
+         * OrderModel's single implementation of each serves both interfaces.
+         */
+        Observable<BaseResponse<JSONObject>> checkOrder(JSONObject jsonObject);
+
+        Observable<BaseResponse<JSONObject>> payPackage(JSONObject jsonObject);
+
+        /**
+         * All ids but payType are longs, so swapped arguments still compile; keep argument order
+         * matched to the model.
+         */
+        Observable<BaseResponse<JSONObject>> createPackageOrder(long planId, int payType, long courseNo, long courseId, long activityId, long traceId);
+
+        Observable<BaseResponse<String>> requestPayment(JSONObject jsonObject);
+
+    }
+
+    interface OrderModel2 extends IModel {
+
+        Observable<BaseResponse<CoursePackagePlan>> getPlanInfo(JSONObject requestBody);
+
+        Observable<BaseResponse<String>> requestPayment(JSONObject jsonObject);
+
+        Observable<BaseResponse<JSONObject>> checkOrder(JSONObject jsonObject);
+
+        /**
+         * Order number is a long here but a string in AppContract.OrderInfoModel.getOrderStatus.
+         */
+        Observable<BaseResponse<OrderDetail>> getOrderDetail(long orderNo);
+
+        Observable<BaseResponse<Object>> confirmOrder(JSONObject requestBody);
+
+        /**
+         * Paged by currentPage, filtered by orderStatus as a string.
+         */
+        Observable<BaseResponse<OrderListInfo>> getOrderList(int currentPage, String orderStatus);
+    }
+}

@@ -1,0 +1,17 @@
+package com.braretia.xuedu.mvp.module;
+
+import com.braretia.xuedu.business.user.model.LoginModel;
+import com.braretia.xuedu.mvp.contract.AppContract;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class LoginModule {
+
+    /**
+     * Injecting AppContract.OssModel through this module yields LoginModel.
+     */
+    @Binds
+    abstract AppContract.OssModel bindLoginModel(LoginModel model);
+}

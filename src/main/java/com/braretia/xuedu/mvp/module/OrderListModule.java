@@ -1,0 +1,29 @@
+package com.braretia.xuedu.mvp.module;
+
+import com.braretia.xuedu.business.user.model.OrderModel;
+import com.braretia.xuedu.business.user.ui.adapter.OrderListAdapter;
+import com.braretia.xuedu.mvp.contract.CoursePackageContract;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public abstract class OrderListModule {
+
+    /**
+     * Static, so Dagger calls it without a module instance; OrderListAdapterFactory wraps it.
+     */
+    @Provides
+    @com.jess.arms.b.c.a_2
+    static OrderListAdapter provideOrderListAdapter() {
+        return new OrderListAdapter();
+    }
+
+    /**
+     * OrderModel2 requests resolve to OrderModel here.
+     */
+    @Binds
+    abstract CoursePackageContract.OrderModel2 bindOrderListModel(OrderModel model);
+
+}

@@ -1,0 +1,111 @@
+package com.braretia.xuedu.study.contract;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.braretia.xuedu.entity.BaseResponse;
+import com.braretia.xuedu.entity.ChapterInfo;
+import com.braretia.xuedu.entity.PaperListInfo;
+import com.braretia.xuedu.entity.QuestionListInfo;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Contracts for the exam screens: views receive results, and models return server calls wrapped in
+ * BaseResponse.
+ */
+public interface ExamContract {
+    /**
+     * Marker view with no methods of its own, for screens that need only the base IView behaviour.
+     */
+    interface ExamBaseView extends IView {
+
+    }
+
+    interface QuestionView extends IView {
+
+        /**
+         * 域显示question列表
+         */
+        void showQuestions(QuestionListInfo questionListInfo);
+
+        /**
+         * 收藏或取消收藏
+         */
+        void setCollected(boolean isCollect);
+
+        /**
+         * 无数据
+         */
+        void showNoData();
+
+        void setSubmitEnabled(boolean enabled);
+
+        void showResult(float score, int totalCount, String timeStr);
+
+        void hideLoading();
+    }
+
+    interface LoadingView extends IView {
+        void setLoading(boolean isShow);
+    }
+
+    /**
+     * getQuestionsByRecord takes recordId before paperId, unlike getQuestionsByPaper, so keep the
+     * argument order straight when calling either.
+     */
+    interface QuestionActionModel extends IModel {
+        /**
+         * 从考试获取question
+         */
+        Observable<BaseResponse<QuestionListInfo>> getQuestionsByPaper(long paperId, long recordId, long classId, int takeTest);
+
+        /**
+         * 从历史获取question
+         */
+        Observable<BaseResponse<QuestionListInfo>> getQuestionsByRecord(long recordId, long paperId, int takeTest);
+
+        Observable<BaseResponse<QuestionListInfo>> getCollectedQuestions(long subjectId);
+
+        /**
+         * Request and reply are untyped JSONObject, so field names are agreed with the server and
+         * not checked by the compiler.
+         */
+        Observable<BaseResponse<JSONObject>> submitAnswers(JSONObject params);
+
+        Observable<BaseResponse<Object>> deleteCollect(long questionId);
+
+        Observable<BaseResponse<Object>> removeRecord(long recordId);
+
+        Observable<BaseResponse<Object>> uploadRecord(JSONObject jsonObject);
+
+        Observable<BaseResponse<Object>> saveAnswer(JSONObject jsonObject);
+    }
+
+
+    /**
+     * PaperListModel, ChapterModel and QuestionActionModel are all bound to QuestionModel by the
+     * Dagger modules.
+     */
+    interface PaperListModel extends IModel {
+
+        Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperListByChapter(long chapterId);
+
+        Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperListByCourse(long subjectId);
+
+        Observable<BaseResponse<QuestionListInfo>> getQuestionList(long subjectId);
+    }
+
+    interface ChapterModel extends IModel {
+        Observable<BaseResponse<List<ChapterInfo>>> getChapterList(long subjectId);
+        Observable<BaseResponse<List<ChapterInfo>>> getExerciseChapters(long subjectId);
+        /**
+         * The caller tracks type and pageno. The reply is a PaperListInfo, not a bare list like
+         * the chapter calls above.
+         */
+        Observable<BaseResponse<PaperListInfo>> getPagedPaperList(int type, int pageno, long courseId);
+    }
+
+}
