@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Makes the Android build's inputs that Maven can't: unpacks each AAR that copy-dependencies put
-# in target/aars, puts its classes in target/classes, runs Debian's aapt over the app's res/ and
-# every AAR's res/ to make R and target/resources.ap_, and points Robolectric at that apk.
+# in target/aars (through Jetifier where it still uses the old support library), puts its classes
+# in target/classes, runs Debian's aapt over the app's res/ and every AAR's res/ to make R and
+# target/resources.ap_, and points Robolectric at that apk.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
@@ -12,6 +13,9 @@ for aar in $t/aars/*.aar; do
   d=$t/aar/$(basename "$aar" .aar)
   if [ ! -d "$d" ]; then
     mkdir -p "$d" && unzip -qo "$aar" -d "$d"
+    if [ -f "$d/classes.jar" ] && unzip -p "$d/classes.jar" | grep -a 'android/support/\(v4/view\|v4/content\|v4/app/Fragment\|v7\|design\)' >/dev/null; then
+      java -cp "$t/jetifier/*" build/Jetify.java "$aar" "$d.aar" 2>/dev/null && unzip -qo "$d.aar" -d "$d"
+    fi
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $t/classes || true
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $t/classes || true; done
     # aapt v1 knows no <id> tag and no new format for a framework attribute

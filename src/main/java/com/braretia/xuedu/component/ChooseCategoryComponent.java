@@ -1,6 +1,6 @@
 package com.braretia.xuedu.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.braretia.xuedu.business.index.ui.activity.ChooseCategoryActivity;
 import com.braretia.xuedu.business.index.ui.fragment.IndexFragment;
 import com.braretia.xuedu.index.contract.IndexContract;
@@ -13,8 +13,8 @@ import dagger.Component;
  * One component serves both ChooseCategoryActivity and IndexFragment. Its builder needs the
  * CategoryView instance and the app component before build.
  */
-@com.jess.arms.b.c.a_2
-@Component(modules = {CategoryModule.class}, dependencies = {a_2.class})
+@com.jess.arms.di.scope.ActivityScope
+@Component(modules = {CategoryModule.class}, dependencies = {AppComponent.class})
 public interface ChooseCategoryComponent {
 
     void inject(ChooseCategoryActivity activity);
@@ -25,7 +25,7 @@ public interface ChooseCategoryComponent {
     interface Builder {
         @BindsInstance
         ChooseCategoryComponent.Builder view(IndexContract.CategoryView view);
-        ChooseCategoryComponent.Builder appComponent(a_2 appComponent);
+        ChooseCategoryComponent.Builder appComponent(AppComponent appComponent);
         ChooseCategoryComponent build();
     }
 

@@ -2,8 +2,8 @@ package com.braretia.xuedu.component;
 
 import android.app.Application;
 
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.index.model.IndexModel;
 import com.braretia.xuedu.business.index.model.IndexModelFactory;
 import com.braretia.xuedu.business.index.presenter.CategoryPresenter;
@@ -12,8 +12,8 @@ import com.braretia.xuedu.business.index.ui.activity.ChooseCategoryActivity;
 import com.braretia.xuedu.business.index.ui.fragment.IndexFragment;
 import com.braretia.xuedu.index.contract.IndexContract;
 
-import dagger.internal.j;
-import dagger.internal.o;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * long as this component.
  */
 public final class DaggerChooseCategoryComponent implements ChooseCategoryComponent {
-  private Provider<k> appManagerProvider;
+  private Provider<IRepositoryManager> appManagerProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -45,20 +45,20 @@ public final class DaggerChooseCategoryComponent implements ChooseCategoryCompon
    * provider must be assigned before any line that passes it on. Assigning it later would hand
    * that factory null.
    */
-  private void initialize(a_2 appComponentParam, IndexContract.CategoryView viewParam) {
+  private void initialize(AppComponent appComponentParam, IndexContract.CategoryView viewParam) {
 
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.indexModelProvider =
-        dagger.internal.f_2.b(
+        dagger.internal.DoubleCheck.provider(
             IndexModelFactory.create(this.appManagerProvider, this.applicationProvider));
     // The view given to the builder is the one every presenter from this component is bound to.
-    this.categoryViewProvider = j.a(viewParam);
+    this.categoryViewProvider = InstanceFactory.create(viewParam);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
     // The raw Provider cast skips the generic check. The presenter factory must therefore accept
     // whatever the model provider returns at runtime.
     this.presenterProvider =
-        dagger.internal.f_2.b(
+        dagger.internal.DoubleCheck.provider(
             CategoryPresenterFactory.create(
                 (Provider) indexModelProvider, categoryViewProvider, errorHandlerProvider));
   }
@@ -68,12 +68,12 @@ public final class DaggerChooseCategoryComponent implements ChooseCategoryCompon
    * from presenterProvider.
    */
   private ChooseCategoryActivity injectChooseCategoryActivity(ChooseCategoryActivity instance) {
-    com.jess.arms.base.d_2.c(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
   private IndexFragment injectIndexFragment(IndexFragment instance) {
-    com.jess.arms.base.e_2.c(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -88,7 +88,7 @@ public final class DaggerChooseCategoryComponent implements ChooseCategoryCompon
   }
 
   private DaggerChooseCategoryComponent(
-      a_2 appComponentParam, IndexContract.CategoryView viewParam) {
+      AppComponent appComponentParam, IndexContract.CategoryView viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -97,46 +97,46 @@ public final class DaggerChooseCategoryComponent implements ChooseCategoryCompon
    * These three wrappers call the app component on every get, not when they are constructed.
    */
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return o.c(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return o.c(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<k> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      return o.c(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static final class Builder implements ChooseCategoryComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private IndexContract.CategoryView view;
 
@@ -145,20 +145,20 @@ public final class DaggerChooseCategoryComponent implements ChooseCategoryCompon
      */
     @Override
     public ChooseCategoryComponent build() {
-      o.a(view, IndexContract.CategoryView.class);
-      o.a(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(view, IndexContract.CategoryView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerChooseCategoryComponent(appComponent, view);
     }
 
     @Override
-    public ChooseCategoryComponent.Builder appComponent(a_2 appComponent) {
-      this.appComponent = o.b(appComponent);
+    public ChooseCategoryComponent.Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public ChooseCategoryComponent.Builder view(IndexContract.CategoryView view) {
-      this.view = o.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }

@@ -2,8 +2,8 @@ package com.braretia.xuedu.component;
 
 import android.app.Application;
 
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.index.model.IndexModel;
 import com.braretia.xuedu.business.index.model.IndexModelFactory;
 import com.braretia.xuedu.business.index.presenter.RecommendPresenter;
@@ -11,8 +11,8 @@ import com.braretia.xuedu.business.index.presenter.RecommendPresenterFactory;
 import com.braretia.xuedu.business.index.ui.fragment.RecommendFragment;
 import com.braretia.xuedu.index.contract.IndexContract;
 
-import dagger.internal.j;
-import dagger.internal.o;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * as this component.
  */
 public final class DaggerRecommendComponent implements RecommendComponent {
-  private Provider<k> appManagerProvider;
+  private Provider<IRepositoryManager> appManagerProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -43,18 +43,18 @@ public final class DaggerRecommendComponent implements RecommendComponent {
    * Each factory receives the provider fields as they are at the call. The model and view
    * providers must therefore be assigned before the presenter line, or it would receive null.
    */
-  private void initialize(a_2 appComponentParam, IndexContract.RecommendView viewParam) {
+  private void initialize(AppComponent appComponentParam, IndexContract.RecommendView viewParam) {
 
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.indexModelProvider =
-        dagger.internal.f_2.b(
+        dagger.internal.DoubleCheck.provider(
             IndexModelFactory.create(this.appManagerProvider, this.applicationProvider));
-    this.recommendViewProvider = j.a(viewParam);
+    this.recommendViewProvider = InstanceFactory.create(viewParam);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
     // The raw Provider cast skips the generic check on the model argument.
     this.presenterProvider =
-        dagger.internal.f_2.b(
+        dagger.internal.DoubleCheck.provider(
             RecommendPresenterFactory.create(
                 (Provider) indexModelProvider, recommendViewProvider, errorHandlerProvider));
   }
@@ -63,7 +63,7 @@ public final class DaggerRecommendComponent implements RecommendComponent {
    * The only injection target. It sets just the presenter, taken from presenterProvider.
    */
   private RecommendFragment injectRecommendFragment(RecommendFragment instance) {
-    com.jess.arms.base.e_2.c(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -73,7 +73,7 @@ public final class DaggerRecommendComponent implements RecommendComponent {
   }
 
   private DaggerRecommendComponent(
-      a_2 appComponentParam, IndexContract.RecommendView viewParam) {
+      AppComponent appComponentParam, IndexContract.RecommendView viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -82,46 +82,46 @@ public final class DaggerRecommendComponent implements RecommendComponent {
    * These three wrappers call the app component on every get, not when they are constructed.
    */
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return o.c(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return o.c(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<k> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      return o.c(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static final class Builder implements RecommendComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private IndexContract.RecommendView view;
 
@@ -130,20 +130,20 @@ public final class DaggerRecommendComponent implements RecommendComponent {
      */
     @Override
     public RecommendComponent build() {
-      o.a(view, IndexContract.RecommendView.class);
-      o.a(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(view, IndexContract.RecommendView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerRecommendComponent(appComponent, view);
     }
 
     @Override
-    public RecommendComponent.Builder appComponent(a_2 appComponent) {
-      this.appComponent = o.b(appComponent);
+    public RecommendComponent.Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public RecommendComponent.Builder view(IndexContract.RecommendView view) {
-      this.view = o.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }

@@ -2,8 +2,8 @@ package com.braretia.xuedu.component;
 
 import android.app.Application;
 
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.course.ui.adapter.CourseListAdapter;
 import com.braretia.xuedu.business.course.ui.fragment.TeacherCourseFragment;
 import com.braretia.xuedu.business.course.ui.fragment.TeacherCourseFragmentMembersInjector;
@@ -16,8 +16,8 @@ import com.braretia.xuedu.business.index.ui.fragment.SubjectChildFragmentInjecto
 import com.braretia.xuedu.index.contract.IndexContract;
 import com.braretia.xuedu.index.module.CourseListAdapterFactory;
 
-import dagger.internal.j;
-import dagger.internal.o;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * into the presenter and also directly into both fragments.
  */
 public final class DaggerTeacherCourseComponent implements TeacherCourseComponent {
-  private Provider<k> appManagerProvider;
+  private Provider<IRepositoryManager> appManagerProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -50,22 +50,22 @@ public final class DaggerTeacherCourseComponent implements TeacherCourseComponen
    * Providers are assigned in dependency order. Each factory receives the field value current at
    * its call, so moving an assignment below its first use would pass null.
    */
-  private void initialize(a_2 appComponentParam, IndexContract.RefreshView viewParam) {
+  private void initialize(AppComponent appComponentParam, IndexContract.RefreshView viewParam) {
 
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.indexModelProvider =
-        dagger.internal.f_2.b(
+        dagger.internal.DoubleCheck.provider(
             IndexModelFactory.create(this.appManagerProvider, this.applicationProvider));
-    this.courseViewProvider = j.a(viewParam);
+    this.courseViewProvider = InstanceFactory.create(viewParam);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
     // Must come before the presenter provider, because the presenter factory takes it as an
     // argument.
-    this.courseListAdapterProvider = dagger.internal.f_2.b(CourseListAdapterFactory.create());
+    this.courseListAdapterProvider = dagger.internal.DoubleCheck.provider(CourseListAdapterFactory.create());
     // The raw Provider cast skips the generic check on the model argument, so the types only meet
     // at runtime.
     this.coursePresenterProvider =
-        dagger.internal.f_2.b(
+        dagger.internal.DoubleCheck.provider(
             CoursePresenterFactory.create(
                 (Provider) indexModelProvider,
                 courseViewProvider,
@@ -78,13 +78,13 @@ public final class DaggerTeacherCourseComponent implements TeacherCourseComponen
    * courseListAdapterProvider that the presenter factory was given.
    */
   private SubjectChildFragment injectSubjectChildFragment(SubjectChildFragment instance) {
-    com.jess.arms.base.e_2.c(instance, coursePresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, coursePresenterProvider.get());
     SubjectChildFragmentInjector.injectAdapter(instance, courseListAdapterProvider.get());
     return instance;
   }
 
   private TeacherCourseFragment injectTeacherCourseFragment(TeacherCourseFragment instance) {
-    com.jess.arms.base.e_2.c(instance, coursePresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, coursePresenterProvider.get());
     TeacherCourseFragmentMembersInjector.injectAdapter(instance, courseListAdapterProvider.get());
     return instance;
   }
@@ -100,7 +100,7 @@ public final class DaggerTeacherCourseComponent implements TeacherCourseComponen
   }
 
   private DaggerTeacherCourseComponent(
-      a_2 appComponentParam, IndexContract.RefreshView viewParam) {
+      AppComponent appComponentParam, IndexContract.RefreshView viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -109,46 +109,46 @@ public final class DaggerTeacherCourseComponent implements TeacherCourseComponen
    * These three wrappers call the app component on every get, not when they are constructed.
    */
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return o.c(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return o.c(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<k> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      return o.c(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static final class Builder implements TeacherCourseComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private IndexContract.RefreshView view;
 
@@ -157,20 +157,20 @@ public final class DaggerTeacherCourseComponent implements TeacherCourseComponen
      */
     @Override
     public TeacherCourseComponent build() {
-      o.a(view, IndexContract.RefreshView.class);
-      o.a(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(view, IndexContract.RefreshView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerTeacherCourseComponent(appComponent, view);
     }
 
     @Override
-    public TeacherCourseComponent.Builder appComponent(a_2 appComponent) {
-      this.appComponent = o.b(appComponent);
+    public TeacherCourseComponent.Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public TeacherCourseComponent.Builder view(IndexContract.RefreshView view) {
-      this.view = o.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }

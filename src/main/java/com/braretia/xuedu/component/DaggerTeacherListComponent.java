@@ -2,8 +2,8 @@ package com.braretia.xuedu.component;
 
 import android.app.Application;
 
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.course.ui.activity.TeacherListActivity;
 import com.braretia.xuedu.business.index.model.IndexModel;
 import com.braretia.xuedu.business.index.model.IndexModelFactory;
@@ -12,8 +12,8 @@ import com.braretia.xuedu.business.index.presenter.TeacherPresenterFactory;
 import com.braretia.xuedu.business.index.ui.fragment.SubjectFragment;
 import com.braretia.xuedu.index.contract.IndexContract;
 
-import dagger.internal.j;
-import dagger.internal.o;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Component for the teacher list. One presenter provider feeds both an activity and a fragment.
  */
 public final class DaggerTeacherListComponent implements TeacherListComponent {
-  private Provider<k> appManagerProvider;
+  private Provider<IRepositoryManager> appManagerProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -43,19 +43,19 @@ public final class DaggerTeacherListComponent implements TeacherListComponent {
    * Each factory receives the provider fields as they are at the call. Every provider must be
    * assigned before the line that passes it to a factory, otherwise that factory holds null.
    */
-  private void initialize(a_2 appComponentParam, IndexContract.TeacherListView viewParam) {
+  private void initialize(AppComponent appComponentParam, IndexContract.TeacherListView viewParam) {
 
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.indexModelProvider =
-        dagger.internal.f_2.b(
+        dagger.internal.DoubleCheck.provider(
             IndexModelFactory.create(this.appManagerProvider, this.applicationProvider));
     // Both the activity and the fragment get presenters bound to this single TeacherListView.
-    this.teacherViewProvider = j.a(viewParam);
+    this.teacherViewProvider = InstanceFactory.create(viewParam);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
     // The raw Provider cast skips the generic check on the model argument.
     this.presenterProvider =
-        dagger.internal.f_2.b(
+        dagger.internal.DoubleCheck.provider(
             TeacherPresenterFactory.create(
                 (Provider) indexModelProvider, teacherViewProvider, errorHandlerProvider));
   }
@@ -65,12 +65,12 @@ public final class DaggerTeacherListComponent implements TeacherListComponent {
    * presenterProvider.
    */
   private SubjectFragment injectSubjectFragment(SubjectFragment instance) {
-    com.jess.arms.base.e_2.c(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
   private TeacherListActivity injectTeacherListActivity(TeacherListActivity instance) {
-    com.jess.arms.base.d_2.c(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -85,7 +85,7 @@ public final class DaggerTeacherListComponent implements TeacherListComponent {
   }
 
   private DaggerTeacherListComponent(
-      a_2 appComponentParam, IndexContract.TeacherListView viewParam) {
+      AppComponent appComponentParam, IndexContract.TeacherListView viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -94,46 +94,46 @@ public final class DaggerTeacherListComponent implements TeacherListComponent {
    * These three wrappers call the app component on every get, not when they are constructed.
    */
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return o.c(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return o.c(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<k> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      return o.c(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static final class Builder implements TeacherListComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private IndexContract.TeacherListView view;
 
@@ -142,20 +142,20 @@ public final class DaggerTeacherListComponent implements TeacherListComponent {
      */
     @Override
     public TeacherListComponent build() {
-      o.a(view, IndexContract.TeacherListView.class);
-      o.a(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(view, IndexContract.TeacherListView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerTeacherListComponent(appComponent, view);
     }
 
     @Override
-    public TeacherListComponent.Builder appComponent(a_2 appComponent) {
-      this.appComponent = o.b(appComponent);
+    public TeacherListComponent.Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public TeacherListComponent.Builder view(IndexContract.TeacherListView view) {
-      this.view = o.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }

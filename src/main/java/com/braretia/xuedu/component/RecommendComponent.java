@@ -1,6 +1,6 @@
 package com.braretia.xuedu.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.braretia.xuedu.business.index.ui.fragment.RecommendFragment;
 import com.braretia.xuedu.index.contract.IndexContract;
 import com.braretia.xuedu.index.module.RecommendModule;
@@ -11,8 +11,8 @@ import dagger.Component;
 /**
  * Injects only RecommendFragment. Build needs the RecommendView instance and the app component.
  */
-@com.jess.arms.b.c.a_2
-@Component(modules = {RecommendModule.class}, dependencies = {a_2.class})
+@com.jess.arms.di.scope.ActivityScope
+@Component(modules = {RecommendModule.class}, dependencies = {AppComponent.class})
 public interface RecommendComponent {
 
     void inject(RecommendFragment fragment);
@@ -21,7 +21,7 @@ public interface RecommendComponent {
     interface Builder {
         @BindsInstance
         RecommendComponent.Builder view(IndexContract.RecommendView view);
-        RecommendComponent.Builder appComponent(a_2 appComponent);
+        RecommendComponent.Builder appComponent(AppComponent appComponent);
         RecommendComponent build();
     }
 

@@ -1,6 +1,6 @@
 package com.braretia.xuedu.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.braretia.xuedu.business.course.ui.fragment.TeacherCourseFragment;
 import com.braretia.xuedu.business.index.ui.fragment.SubjectChildFragment;
 import com.braretia.xuedu.index.contract.IndexContract;
@@ -13,8 +13,8 @@ import dagger.Component;
  * Serves TeacherCourseFragment and SubjectChildFragment with the same CourseModule bindings. The
  * builder must be given both the RefreshView instance and the app component.
  */
-@com.jess.arms.b.c.a_2
-@Component(modules = {CourseModule.class}, dependencies = {a_2.class})
+@com.jess.arms.di.scope.ActivityScope
+@Component(modules = {CourseModule.class}, dependencies = {AppComponent.class})
 public interface TeacherCourseComponent {
 
     void inject(TeacherCourseFragment fragment);
@@ -24,7 +24,7 @@ public interface TeacherCourseComponent {
     interface Builder {
         @BindsInstance
         TeacherCourseComponent.Builder view(IndexContract.RefreshView view);
-        TeacherCourseComponent.Builder appComponent(a_2 appComponent);
+        TeacherCourseComponent.Builder appComponent(AppComponent appComponent);
         TeacherCourseComponent build();
     }
 

@@ -1,6 +1,6 @@
 package com.braretia.xuedu.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.braretia.xuedu.business.course.ui.activity.TeacherListActivity;
 import com.braretia.xuedu.business.index.ui.fragment.SubjectFragment;
 import com.braretia.xuedu.index.contract.IndexContract;
@@ -13,8 +13,8 @@ import dagger.Component;
  * Shared by TeacherListActivity and SubjectFragment. Both receive a presenter built against the
  * single TeacherListView given to the builder.
  */
-@com.jess.arms.b.c.a_2
-@Component(modules = {TeacherModule.class}, dependencies = {a_2.class})
+@com.jess.arms.di.scope.ActivityScope
+@Component(modules = {TeacherModule.class}, dependencies = {AppComponent.class})
 public interface TeacherListComponent {
 
     void inject(TeacherListActivity activity);
@@ -25,7 +25,7 @@ public interface TeacherListComponent {
     interface Builder {
         @BindsInstance
         TeacherListComponent.Builder view(IndexContract.TeacherListView view);
-        TeacherListComponent.Builder appComponent(a_2 appComponent);
+        TeacherListComponent.Builder appComponent(AppComponent appComponent);
         TeacherListComponent build();
     }
 

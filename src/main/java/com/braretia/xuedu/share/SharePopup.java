@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.jess.arms.utils.i;
+import com.jess.arms.utils.LogUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -50,24 +50,24 @@ public class SharePopup extends BasePopup<SharePopup> {
     UMShareListener shareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
-            i.i("onStart:" + share_media.toString());
+            LogUtils.debugInfo("onStart:" + share_media.toString());
         }
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            i.i("onResult:" + share_media.toString());
+            LogUtils.debugInfo("onResult:" + share_media.toString());
 
         }
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            i.i("onError:" + share_media.toString());
+            LogUtils.debugInfo("onError:" + share_media.toString());
             throwable.printStackTrace();
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            i.i("onCancel:" + share_media.toString());
+            LogUtils.debugInfo("onCancel:" + share_media.toString());
         }
     };
 

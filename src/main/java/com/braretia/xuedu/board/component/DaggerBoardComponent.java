@@ -53,7 +53,7 @@ public final class DaggerBoardComponent implements BoardComponent {
     // The view given to the builder is returned as is on every request. It is never created here.
     this.viewProvider = InstanceFactory.create(view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-    this.boardPresenterProvider = DoubleCheck.provider(BoardPresenterFactory.create(boardModelProvider, viewProvider, rxErrorHandlerProvider));
+    this.boardPresenterProvider = DoubleCheck.provider(BoardPresenterFactory.create((Provider) boardModelProvider, viewProvider, rxErrorHandlerProvider));
   }
 
   @Override

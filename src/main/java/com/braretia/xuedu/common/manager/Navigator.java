@@ -46,7 +46,7 @@ import com.braretia.xuedu.business.user.ui.activity.ResetPwdActivity;
 import com.braretia.xuedu.business.user.ui.activity.SettingActivity;
 import com.braretia.xuedu.business.user.ui.activity.WebUrlActivity;
 import com.braretia.xuedu.common.image.ImageEngineFactory;
-import com.braretia.xuedu.common.util.FileUtils;
+import com.braretia.xuedu.common.utils.FileUtils;
 import com.braretia.xuedu.common.view.IAlterDialog;
 import com.braretia.xuedu.entity.CategoryInfo;
 import com.braretia.xuedu.entity.QuestionInfo;

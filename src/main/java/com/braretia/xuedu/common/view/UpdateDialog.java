@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 import com.braretia.xuedu.R;
-import com.braretia.xuedu.common.util.ClickUtils;
-import com.braretia.xuedu.common.util.DensityUtils;
+import com.braretia.xuedu.common.utils.ClickUtils;
+import com.braretia.xuedu.common.utils.DensityUtils;
 
 /**
  * 功能:更新dialog

@@ -1,9 +1,9 @@
 package com.braretia.xuedu.course.component;
 
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.base.d_2;
-import com.jess.arms.base.e_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.course.model.CourseModel;
 import com.braretia.xuedu.business.course.model.CourseModelFactory;
 import com.braretia.xuedu.business.course.presenter.CoursePackagePresenter;
@@ -16,13 +16,13 @@ import com.braretia.xuedu.business.course.ui.adapter.CoursePackageListAdapter;
 import com.braretia.xuedu.business.course.ui.adapter.CourseRecordListAdapter;
 import com.braretia.xuedu.business.course.ui.fragment.DetailDescFragment;
 import com.braretia.xuedu.business.course.ui.fragment.DetailLiveListFragment;
-import com.braretia.xuedu.business.course.ui.fragment.DetailLiveListFragment_MembersInjector;
+import com.braretia.xuedu.business.course.ui.fragment.DetailLiveListFragmentFactory;
 import com.braretia.xuedu.business.course.ui.fragment.DetailMaterialFragment;
-import com.braretia.xuedu.business.course.ui.fragment.DetailMaterialFragment_MembersInjector;
+import com.braretia.xuedu.business.course.ui.fragment.DetailMaterialFragmentFactory;
 import com.braretia.xuedu.business.course.ui.fragment.DetailPackageListFragment;
-import com.braretia.xuedu.business.course.ui.fragment.DetailPackageListFragment_MembersInjector;
+import com.braretia.xuedu.business.course.ui.fragment.DetailPackageListFragmentFactory;
 import com.braretia.xuedu.business.course.ui.fragment.DetailRecordListFragment;
-import com.braretia.xuedu.business.course.ui.fragment.DetailRecordListFragment_MembersInjector;
+import com.braretia.xuedu.business.course.ui.fragment.DetailRecordListFragmentMembersInjector;
 import com.braretia.xuedu.course.contract.CourseContract;
 import com.braretia.xuedu.course.di.module.CourseDetailLiveAdapterFactory;
 import com.braretia.xuedu.course.di.module.CourseDetailMaterialAdapterFactory;
@@ -43,7 +43,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * same instance shares them.
  */
 public final class DaggerCourseComponent implements CourseDetailComponent {
-  private Provider<k> integrationManagerProvider;
+  private Provider<IRepositoryManager> integrationManagerProvider;
 
   private Provider<CourseModel> courseModelProvider;
 
@@ -73,7 +73,7 @@ public final class DaggerCourseComponent implements CourseDetailComponent {
    * Needed for the raw Provider cast passed to the presenter factory below.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final a_2 appComponent, CourseContract.TeacherView viewParam) {
+  private void initialize(final AppComponent appComponent, CourseContract.TeacherView viewParam) {
     // The two app-component providers are not cached. Each get() asks the app component again and
     // throws a NullPointerException if it returns null.
     this.integrationManagerProvider = new IntegrationManagerProvider(appComponent);
@@ -143,37 +143,37 @@ public final class DaggerCourseComponent implements CourseDetailComponent {
    */
   private CoursePackageListActivity injectCoursePackageListActivity(
       CoursePackageListActivity instance) {
-    d_2.c(instance, coursePresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, coursePresenterProvider.get());
     CoursePackageListActivity_MembersInjector.injectAdapter(
         instance, coursePackageListAdapterProvider.get());
     return instance;
   }
 
   private DetailMaterialFragment injectDetailMaterialFragment(DetailMaterialFragment instance) {
-    e_2.c(instance, coursePresenterProvider.get());
-    DetailMaterialFragment_MembersInjector.injectAdapter(
+    BaseFragment_MembersInjector.injectMPresenter(instance, coursePresenterProvider.get());
+    DetailMaterialFragmentFactory.injectAdapter(
         instance, courseDetailMaterialAdapterProvider.get());
     return instance;
   }
 
   private DetailPackageListFragment injectDetailPackageListFragment(
       DetailPackageListFragment instance) {
-    e_2.c(instance, coursePresenterProvider.get());
-    DetailPackageListFragment_MembersInjector.injectAdapter(
+    BaseFragment_MembersInjector.injectMPresenter(instance, coursePresenterProvider.get());
+    DetailPackageListFragmentFactory.injectAdapter(
         instance, coursePackageListAdapterProvider.get());
     return instance;
   }
 
   private DetailLiveListFragment injectDetailLiveListFragment(DetailLiveListFragment instance) {
-    e_2.c(instance, coursePresenterProvider.get());
-    DetailLiveListFragment_MembersInjector.injectAdapter(instance, courseDetailLiveAdapterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, coursePresenterProvider.get());
+    DetailLiveListFragmentFactory.injectAdapter(instance, courseDetailLiveAdapterProvider.get());
     return instance;
   }
 
   private DetailRecordListFragment injectDetailRecordListFragment(
       DetailRecordListFragment instance) {
-    e_2.c(instance, coursePresenterProvider.get());
-    DetailRecordListFragment_MembersInjector.injectRecordListAdapter(
+    BaseFragment_MembersInjector.injectMPresenter(instance, coursePresenterProvider.get());
+    DetailRecordListFragmentMembersInjector.injectRecordListAdapter(
         instance, courseRecordListAdapterProvider.get());
     return instance;
   }
@@ -182,11 +182,11 @@ public final class DaggerCourseComponent implements CourseDetailComponent {
    * Gets only the presenter; there is no adapter binding for this fragment.
    */
   private DetailDescFragment injectDetailDescFragment(DetailDescFragment instance) {
-    e_2.c(instance, coursePresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, coursePresenterProvider.get());
     return instance;
   }
 
-  private DaggerCourseComponent(final a_2 appComponent, CourseContract.TeacherView viewParam) {
+  private DaggerCourseComponent(final AppComponent appComponent, CourseContract.TeacherView viewParam) {
 
     initialize(appComponent, viewParam);
   }
@@ -195,7 +195,7 @@ public final class DaggerCourseComponent implements CourseDetailComponent {
    * Setters reject null at once; build() rejects a value that was never set.
    */
   private static final class DaggerCourseComponentBuilder implements CourseDetailComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private CourseContract.TeacherView view;
 
@@ -203,12 +203,12 @@ public final class DaggerCourseComponent implements CourseDetailComponent {
     public CourseDetailComponent build() {
       // Throws IllegalStateException naming the type when its setter was never called.
       Preconditions.checkBuilderRequirement(view, CourseContract.TeacherView.class);
-      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerCourseComponent(appComponent, view);
     }
 
     @Override
-    public DaggerCourseComponentBuilder appComponent(a_2 appComponent) {
+    public DaggerCourseComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -224,28 +224,28 @@ public final class DaggerCourseComponent implements CourseDetailComponent {
    * Each call goes to the app component again; nothing is cached here.
    */
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class IntegrationManagerProvider implements Provider<k> {
-    private final a_2 appComponent;
+  private static class IntegrationManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    IntegrationManagerProvider(a_2 appComponent) {
+    IntegrationManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

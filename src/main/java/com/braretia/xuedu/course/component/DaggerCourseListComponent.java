@@ -60,7 +60,7 @@ public final class DaggerCourseListComponent implements CourseListComponent {
     // The adapter is cached per component, so the presenter and the fragment both get the same
     // adapter object.
     this.courseListAdapterProvider = DoubleCheck.provider(CourseListAdapterFactory.create());
-    this.courseListPresenterProvider = DoubleCheck.provider(CourseListPresenterFactory.create(courseModelProvider, viewProvider, rxErrorHandlerProvider, courseListAdapterProvider));
+    this.courseListPresenterProvider = DoubleCheck.provider(CourseListPresenterFactory.create((Provider) courseModelProvider, viewProvider, rxErrorHandlerProvider, courseListAdapterProvider));
   }
 
   @Override

@@ -54,7 +54,7 @@ public final class DaggerTXCourseDetailComponent implements TXCourseDetailCompon
     // The view given to the builder is served as is on every request.
     this.viewProvider = InstanceFactory.create(view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-    this.courseDetailPresenterProvider = DoubleCheck.provider(CourseDetailPresenterFactory.create(courseModelProvider, viewProvider, rxErrorHandlerProvider));
+    this.courseDetailPresenterProvider = DoubleCheck.provider(CourseDetailPresenterFactory.create((Provider) courseModelProvider, viewProvider, rxErrorHandlerProvider));
   }
 
   @Override

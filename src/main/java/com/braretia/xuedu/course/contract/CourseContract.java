@@ -1,8 +1,8 @@
 package com.braretia.xuedu.course.contract;
 
 import com.alibaba.fastjson.JSONObject;
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.braretia.xuedu.entity.BaseResponse;
 import com.braretia.xuedu.entity.CourseCollect;
 import com.braretia.xuedu.entity.CourseDetail;
@@ -25,15 +25,15 @@ import java.util.List;
  */
 public interface CourseContract {
 
-    interface CourseDetailView extends d_2 {
+    interface CourseDetailView extends IView {
 
         void showPlayUrl(String url, int position, String courseName);
 
         void showCourseDetail(CourseDetail courseDetail);
 
-        void hideLoading();
+        void onLoadCourseFailed();
 
-        void showLoading();
+        void onCourseRefreshed();
 
         void showEmptyState();
 
@@ -41,7 +41,7 @@ public interface CourseContract {
 
     }
 
-    interface IndexCourseModel extends a_2 {
+    interface IndexCourseModel extends IModel {
 
         /**
          * Only this listing call takes a page size. The by-type and by-category calls take a page
@@ -55,7 +55,7 @@ public interface CourseContract {
 
     }
 
-    interface CourseDetailModel extends a_2 {
+    interface CourseDetailModel extends IModel {
 
         Observable<BaseResponse<CourseDetail>> getCourseDetailPreview(long courseId);
 
@@ -80,7 +80,7 @@ public interface CourseContract {
         Observable<BaseResponse<Object>> submitEvaluation(JSONObject jsonObject);
     }
 
-    interface CourseStatusView extends d_2 {
+    interface CourseStatusView extends IView {
 
         void showSignResult(boolean isSuccessful);
 
@@ -91,11 +91,11 @@ public interface CourseContract {
     /**
      * The view type the course component is built with; the component will not build without it.
      */
-    interface TeacherView extends d_2 {
+    interface TeacherView extends IView {
         void showTeacherInfo(TeacherInfo teacherInfo);
     }
 
-    interface CourseListModel extends a_2 {
+    interface CourseListModel extends IModel {
 
         Observable<BaseResponse<List<MaterialInfo>>> getMaterials(long courseId);
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.user.model.LoginModel;
 import com.braretia.xuedu.business.user.model.LoginModelFactory;
 import com.braretia.xuedu.business.user.presenter.AccountPresenter;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * get().
  */
 public final class DaggerAccountInfoComponent implements AccountInfoComponent {
-    private Provider<k> appManagerProvider;
+    private Provider<IRepositoryManager> appManagerProvider;
 
     private Provider<Application> applicationProvider;
 
@@ -67,7 +67,7 @@ public final class DaggerAccountInfoComponent implements AccountInfoComponent {
         this.accountPresenterProvider =
                 DoubleCheck.provider(
                         AccountPresenterFactory.create(
-                                loginModelProvider, viewProvider, rxErrorHandlerProvider));
+                                (Provider) loginModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
     /**
@@ -120,7 +120,7 @@ public final class DaggerAccountInfoComponent implements AccountInfoComponent {
      * Looked up on each get(). A null from AppComponent throws NullPointerException instead of
      * reaching LoginModelFactory.
      */
-    private static class AppManagerProvider implements Provider<k> {
+    private static class AppManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         AppManagerProvider(AppComponent appComponent) {
@@ -128,8 +128,8 @@ public final class DaggerAccountInfoComponent implements AccountInfoComponent {
         }
 
         @Override
-        public k get() {
-            return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

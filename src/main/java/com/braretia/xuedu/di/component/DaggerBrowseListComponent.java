@@ -2,7 +2,7 @@ package com.braretia.xuedu.di.component;
 
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.user.model.UserModel;
 import com.braretia.xuedu.business.user.model.UserModelFactory;
 import com.braretia.xuedu.business.user.presenter.BrowsePresenter;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * new component gives the fragment fresh instances of all three.
  */
 public final class DaggerBrowseListComponent implements BrowseListComponent {
-    private Provider<k> appManagerProvider;
+    private Provider<IRepositoryManager> appManagerProvider;
 
     private Provider<UserModel> userModelProvider;
 
@@ -65,7 +65,7 @@ public final class DaggerBrowseListComponent implements BrowseListComponent {
         this.browsePresenterProvider =
                 DoubleCheck.provider(
                         BrowsePresenterFactory.create(
-                                userModelProvider, viewProvider, rxErrorHandlerProvider, browseListAdapterProvider));
+                                (Provider) userModelProvider, viewProvider, rxErrorHandlerProvider, browseListAdapterProvider));
     }
 
     /**
@@ -118,7 +118,7 @@ public final class DaggerBrowseListComponent implements BrowseListComponent {
     /**
      * Fetched from AppComponent on every get(). A null result throws NullPointerException.
      */
-    private static class AppManagerProvider implements Provider<k> {
+    private static class AppManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         AppManagerProvider(AppComponent appComponent) {
@@ -126,8 +126,8 @@ public final class DaggerBrowseListComponent implements BrowseListComponent {
         }
 
         @Override
-        public k get() {
-            return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

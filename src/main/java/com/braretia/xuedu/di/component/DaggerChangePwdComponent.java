@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.user.model.LoginModel;
 import com.braretia.xuedu.business.user.model.LoginModelFactory;
 import com.braretia.xuedu.business.user.presenter.ChangePwdPresenter;
@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * AppComponent objects are fetched per get().
  */
 public final class DaggerChangePwdComponent implements ChangePwdComponent {
-    private Provider<k> appManagerProvider;
+    private Provider<IRepositoryManager> appManagerProvider;
 
     private Provider<Application> applicationProvider;
 
@@ -63,7 +63,7 @@ public final class DaggerChangePwdComponent implements ChangePwdComponent {
         this.changePwdPresenterProvider =
                 DoubleCheck.provider(
                         ChangePwdPresenterFactory.create(
-                                loginModelProvider, viewProvider, rxErrorHandlerProvider));
+                                (Provider) loginModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
     /**
@@ -110,7 +110,7 @@ public final class DaggerChangePwdComponent implements ChangePwdComponent {
         }
     }
 
-    private static class AppManagerProvider implements Provider<k> {
+    private static class AppManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         AppManagerProvider(AppComponent appComponent) {
@@ -118,8 +118,8 @@ public final class DaggerChangePwdComponent implements ChangePwdComponent {
         }
 
         @Override
-        public k get() {
-            return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

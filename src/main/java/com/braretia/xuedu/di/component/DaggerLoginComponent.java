@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.user.model.LoginModel;
 import com.braretia.xuedu.business.user.model.LoginModelFactory;
 import com.braretia.xuedu.business.user.presenter.LoginPresenter;
@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * component, so a rebuilt component gives the activity a new presenter.
  */
 public final class DaggerLoginComponent implements LoginComponent {
-    private Provider<k> appManagerProvider;
+    private Provider<IRepositoryManager> appManagerProvider;
 
     private Provider<Application> applicationProvider;
 
@@ -63,7 +63,7 @@ public final class DaggerLoginComponent implements LoginComponent {
         this.loginPresenterProvider =
                 DoubleCheck.provider(
                         LoginPresenterFactory.create(
-                                loginModelProvider, viewProvider, rxErrorHandlerProvider));
+                                (Provider) loginModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
     /**
@@ -113,7 +113,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     /**
      * Looked up on each get(). A null from AppComponent throws NullPointerException.
      */
-    private static class AppManagerProvider implements Provider<k> {
+    private static class AppManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         AppManagerProvider(AppComponent appComponent) {
@@ -121,8 +121,8 @@ public final class DaggerLoginComponent implements LoginComponent {
         }
 
         @Override
-        public k get() {
-            return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

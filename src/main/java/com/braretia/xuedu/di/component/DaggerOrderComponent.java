@@ -2,7 +2,7 @@ package com.braretia.xuedu.di.component;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.user.model.OrderModel;
 import com.braretia.xuedu.business.user.model.OrderModelFactory;
 import com.braretia.xuedu.business.user.presenter.OrderPresenter;
@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * lifetime.
  */
 public final class DaggerOrderComponent implements OrderComponent {
-    private Provider<k> appManagerProvider;
+    private Provider<IRepositoryManager> appManagerProvider;
 
     private Provider<OrderModel> orderModelProvider;
 
@@ -61,7 +61,7 @@ public final class DaggerOrderComponent implements OrderComponent {
         this.orderPresenterProvider =
                 DoubleCheck.provider(
                         OrderPresenterFactory.create(
-                                orderModelProvider, viewProvider, rxErrorHandlerProvider));
+                                (Provider) orderModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
     private OrderActivity injectOrderActivity(OrderActivity instance) {
@@ -108,7 +108,7 @@ public final class DaggerOrderComponent implements OrderComponent {
     /**
      * Fetched on each get(). A null from AppComponent throws NullPointerException.
      */
-    private static class AppManagerProvider implements Provider<k> {
+    private static class AppManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         AppManagerProvider(AppComponent appComponent) {
@@ -116,8 +116,8 @@ public final class DaggerOrderComponent implements OrderComponent {
         }
 
         @Override
-        public k get() {
-            return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -3,7 +3,7 @@ package com.braretia.xuedu.di.component;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.user.model.OrderModel;
 import com.braretia.xuedu.business.user.model.OrderModelFactory;
 import com.braretia.xuedu.business.user.presenter.OrderListPresenter;
@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * instance gives them the same cached OrderListPresenter.
  */
 public final class DaggerOrderListComponent implements OrderDetailListComponent {
-    private Provider<k> appManagerProvider;
+    private Provider<IRepositoryManager> appManagerProvider;
 
     private Provider<OrderModel> orderModelProvider;
 
@@ -68,7 +68,7 @@ public final class DaggerOrderListComponent implements OrderDetailListComponent 
         this.orderListPresenterProvider =
                 DoubleCheck.provider(
                         OrderListPresenterFactory.create(
-                                orderModelProvider,
+                                (Provider) orderModelProvider,
                                 viewProvider,
                                 rxErrorHandlerProvider,
                                 orderListAdapterProvider));
@@ -150,7 +150,7 @@ public final class DaggerOrderListComponent implements OrderDetailListComponent 
         }
     }
 
-    private static class AppManagerProvider implements Provider<k> {
+    private static class AppManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         AppManagerProvider(AppComponent appComponent) {
@@ -158,8 +158,8 @@ public final class DaggerOrderListComponent implements OrderDetailListComponent 
         }
 
         @Override
-        public k get() {
-            return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

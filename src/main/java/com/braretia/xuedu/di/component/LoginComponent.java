@@ -1,6 +1,6 @@
 package com.braretia.xuedu.di.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.braretia.xuedu.business.user.ui.activity.LoginActivity;
 import com.braretia.xuedu.mvp.contract.AppContract;
 import com.braretia.xuedu.mvp.module.LoginUserInfoModule;
@@ -9,11 +9,11 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Injects LoginActivity. build needs both the a_2 dependency and the LoginView, and a null
+ * Injects LoginActivity. build needs both the AppComponent dependency and the LoginView, and a null
  * LoginView is rejected.
  */
-@com.jess.arms.b.c.a_2
-@Component(dependencies = a_2.class, modules = LoginUserInfoModule.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(dependencies = AppComponent.class, modules = LoginUserInfoModule.class)
 public interface LoginComponent {
     void inject(LoginActivity activity);
 
@@ -22,7 +22,7 @@ public interface LoginComponent {
         @BindsInstance
         LoginComponentBuilder loginView(AppContract.LoginView loginView);
 
-        LoginComponentBuilder appComponent(a_2 appComponent);
+        LoginComponentBuilder appComponent(AppComponent appComponent);
 
         LoginComponent build();
     }

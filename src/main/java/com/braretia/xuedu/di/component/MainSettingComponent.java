@@ -1,6 +1,6 @@
 package com.braretia.xuedu.di.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.braretia.xuedu.business.index.ui.activity.MainActivity;
 import com.braretia.xuedu.business.user.ui.activity.SettingActivity;
 import com.braretia.xuedu.mvp.contract.AppContract;
@@ -13,8 +13,8 @@ import dagger.Component;
  * Implemented by MainSettingComponentImpl. MainActivity and SettingActivity injected from one
  * instance share its memoized SettingPresenter and the single UpdateView passed in.
  */
-@com.jess.arms.b.c.a_2
-@Component(dependencies = a_2.class, modules = LoginUpdateModule.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(dependencies = AppComponent.class, modules = LoginUpdateModule.class)
 public interface MainSettingComponent {
     void inject(MainActivity activity);
 
@@ -25,7 +25,7 @@ public interface MainSettingComponent {
         @BindsInstance
         MainSettingComponentBuilder settingView(AppContract.UpdateView settingView);
 
-        MainSettingComponentBuilder appComponent(a_2 appComponent);
+        MainSettingComponentBuilder appComponent(AppComponent appComponent);
 
         MainSettingComponent build();
     }

@@ -2,9 +2,9 @@ package com.braretia.xuedu.di.component;
 
 import android.app.Application;
 
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.base.d_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.index.ui.activity.MainActivity;
 import com.braretia.xuedu.business.user.model.LoginModel;
 import com.braretia.xuedu.business.user.model.LoginModelFactory;
@@ -34,14 +34,14 @@ public final class MainSettingComponentImpl implements MainSettingComponent {
 
     private Provider<SettingPresenter> settingPresenterProvider;
 
-    private Provider<k> appManagerProvider;
+    private Provider<IRepositoryManager> appManagerProvider;
 
     private Provider<Application> applicationProvider;
 
     /**
      * Reached only through the builder, which has already rejected a missing or null argument.
      */
-    private MainSettingComponentImpl(a_2 appComponentParam, AppContract.UpdateView settingViewParam) {
+    private MainSettingComponentImpl(AppComponent appComponentParam, AppContract.UpdateView settingViewParam) {
 
         initialize(appComponentParam, settingViewParam);
     }
@@ -51,7 +51,7 @@ public final class MainSettingComponentImpl implements MainSettingComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final a_2 appComponentParam, final AppContract.UpdateView settingViewParam) {
+    private void initialize(final AppComponent appComponentParam, final AppContract.UpdateView settingViewParam) {
         this.appManagerProvider = new MainSettingAppManagerProvider(appComponentParam);
         this.applicationProvider = new MainSettingApplicationProvider(appComponentParam);
         // DoubleCheck memoizes the result, so LoginModelFactory runs at most once per component,
@@ -77,12 +77,12 @@ public final class MainSettingComponentImpl implements MainSettingComponent {
     private MainActivity injectMainActivity(MainActivity instance) {
         // Whichever activity is injected first triggers creation of the presenter and its
         // LoginModel.
-        d_2.c(instance, settingPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, settingPresenterProvider.get());
         return instance;
     }
 
     private SettingActivity injectSettingActivity(SettingActivity instance) {
-        d_2.c(instance, settingPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, settingPresenterProvider.get());
         return instance;
     }
 
@@ -93,17 +93,17 @@ public final class MainSettingComponentImpl implements MainSettingComponent {
     private static final class MainSettingComponentBuilder implements MainSettingComponent.MainSettingComponentBuilder {
         private AppContract.UpdateView settingView;
 
-        private a_2 appComponent;
+        private AppComponent appComponent;
 
         @Override
         public MainSettingComponent build() {
             Preconditions.checkBuilderRequirement(settingView, AppContract.UpdateView.class);
-            Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new MainSettingComponentImpl(appComponent, settingView);
         }
 
         @Override
-        public MainSettingComponentBuilder appComponent(a_2 appComponent) {
+        public MainSettingComponentBuilder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -116,51 +116,51 @@ public final class MainSettingComponentImpl implements MainSettingComponent {
     }
 
     /**
-     * Nothing is cached here. Each get calls appComponent.i() again and throws
+     * Nothing is cached here. Each get calls appComponent.repositoryManager() again and throws
      * NullPointerException with the given message if it returns null.
      */
-    private static class MainSettingAppManagerProvider implements Provider<k> {
-        private final a_2 appComponent;
+    private static class MainSettingAppManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        MainSettingAppManagerProvider(a_2 appComponent) {
+        MainSettingAppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public k get() {
-            return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Same per-call lookup, through appComponent.a().
+     * Same per-call lookup, through appComponent.application().
      */
     private static class MainSettingApplicationProvider implements Provider<Application> {
-        private final a_2 appComponent;
+        private final AppComponent appComponent;
 
-        MainSettingApplicationProvider(a_2 appComponent) {
+        MainSettingApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Same per-call lookup, through appComponent.d().
+     * Same per-call lookup, through appComponent.rxErrorHandler().
      */
     private static class MainSettingRxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final a_2 appComponent;
+        private final AppComponent appComponent;
 
-        MainSettingRxErrorHandlerProvider(a_2 appComponent) {
+        MainSettingRxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

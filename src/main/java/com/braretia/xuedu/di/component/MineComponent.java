@@ -1,6 +1,6 @@
 package com.braretia.xuedu.di.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.braretia.xuedu.business.user.ui.fragment.MineFragment;
 import com.braretia.xuedu.mvp.contract.AppContract;
 import com.braretia.xuedu.mvp.module.LoginCollectModule;
@@ -9,11 +9,11 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Implemented by UserInfoComponentImpl. build requires both the a_2 dependency and a UserInfoView,
+ * Implemented by UserInfoComponentImpl. build requires both the AppComponent dependency and a UserInfoView,
  * and the view reaches UserInfoPresenter unchanged.
  */
-@com.jess.arms.b.c.a_2
-@Component(dependencies = a_2.class, modules = LoginCollectModule.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(dependencies = AppComponent.class, modules = LoginCollectModule.class)
 public interface MineComponent {
     void inject(MineFragment fragment);
 
@@ -22,7 +22,7 @@ public interface MineComponent {
         @BindsInstance
         MineComponentBuilder userInfoView(AppContract.UserInfoView userInfoView);
 
-        MineComponentBuilder appComponent(a_2 appComponent);
+        MineComponentBuilder appComponent(AppComponent appComponent);
 
         MineComponent build();
     }

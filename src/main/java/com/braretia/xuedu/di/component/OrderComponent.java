@@ -1,6 +1,6 @@
 package com.braretia.xuedu.di.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.braretia.xuedu.business.user.ui.activity.OrderActivity;
 import com.braretia.xuedu.mvp.contract.CoursePackageContract;
 import com.braretia.xuedu.mvp.module.OrderModule;
@@ -9,11 +9,11 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Injects OrderActivity. build needs both the a_2 dependency and a CoursePackageView, and a null
+ * Injects OrderActivity. build needs both the AppComponent dependency and a CoursePackageView, and a null
  * view is rejected.
  */
-@com.jess.arms.b.c.a_2
-@Component(dependencies = a_2.class, modules = OrderModule.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(dependencies = AppComponent.class, modules = OrderModule.class)
 public interface OrderComponent {
     void inject(OrderActivity activity);
 
@@ -22,7 +22,7 @@ public interface OrderComponent {
         @BindsInstance
         OrderComponentBuilder orderView(CoursePackageContract.CoursePackageView orderView);
 
-        OrderComponentBuilder appComponent(a_2 appComponent);
+        OrderComponentBuilder appComponent(AppComponent appComponent);
 
         OrderComponent build();
     }

@@ -1,6 +1,6 @@
 package com.braretia.xuedu.di.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.braretia.xuedu.business.user.ui.activity.OrderDetailActivity;
 import com.braretia.xuedu.business.user.ui.fragment.OrderListFragment;
 import com.braretia.xuedu.mvp.contract.CoursePackageContract;
@@ -11,10 +11,10 @@ import dagger.Component;
 
 /**
  * Serves OrderDetailActivity and OrderListFragment. Both targets injected from one instance share
- * the single OrderView given to the builder, and build requires it and a_2.
+ * the single OrderView given to the builder, and build requires it and AppComponent.
  */
-@com.jess.arms.b.c.a_2
-@Component(dependencies = a_2.class, modules = OrderListModule.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(dependencies = AppComponent.class, modules = OrderListModule.class)
 public interface OrderDetailListComponent {
     void inject(OrderDetailActivity activity);
 
@@ -25,7 +25,7 @@ public interface OrderDetailListComponent {
         @BindsInstance
         OrderDetailListComponentBuilder orderDetailView(CoursePackageContract.OrderView orderDetailView);
 
-        OrderDetailListComponentBuilder appComponent(a_2 appComponent);
+        OrderDetailListComponentBuilder appComponent(AppComponent appComponent);
 
         OrderDetailListComponent build();
     }

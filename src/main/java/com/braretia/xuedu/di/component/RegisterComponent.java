@@ -1,6 +1,6 @@
 package com.braretia.xuedu.di.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.braretia.xuedu.business.user.ui.activity.RegisterActivity;
 import com.braretia.xuedu.mvp.contract.AppContract;
 import com.braretia.xuedu.mvp.module.LoginCourseModule;
@@ -9,11 +9,11 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Implemented by RegisterComponentImpl. build requires both the a_2 dependency and the HomeView,
+ * Implemented by RegisterComponentImpl. build requires both the AppComponent dependency and the HomeView,
  * and the HomeView is passed straight to RegisterPresenter.
  */
-@com.jess.arms.b.c.a_2
-@Component(dependencies = a_2.class, modules = LoginCourseModule.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(dependencies = AppComponent.class, modules = LoginCourseModule.class)
 public interface RegisterComponent {
     void inject(RegisterActivity activity);
 
@@ -22,7 +22,7 @@ public interface RegisterComponent {
         @BindsInstance
         RegisterComponentBuilder registerView(AppContract.HomeView registerView);
 
-        RegisterComponentBuilder appComponent(a_2 appComponent);
+        RegisterComponentBuilder appComponent(AppComponent appComponent);
 
         RegisterComponent build();
     }

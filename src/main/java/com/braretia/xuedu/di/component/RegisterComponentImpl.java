@@ -2,9 +2,9 @@ package com.braretia.xuedu.di.component;
 
 import android.app.Application;
 
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.base.d_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.user.model.LoginModel;
 import com.braretia.xuedu.business.user.model.LoginModelFactory;
 import com.braretia.xuedu.business.user.presenter.RegisterPresenter;
@@ -32,14 +32,14 @@ public final class RegisterComponentImpl implements RegisterComponent {
 
   private Provider<RegisterPresenter> registerPresenterProvider;
 
-  private Provider<k> appManagerProvider;
+  private Provider<IRepositoryManager> appManagerProvider;
 
   private Provider<Application> applicationProvider;
 
   /**
    * Reached only through the builder, which has already rejected a missing or null argument.
    */
-  private RegisterComponentImpl(a_2 appComponentParam, AppContract.HomeView registerViewParam) {
+  private RegisterComponentImpl(AppComponent appComponentParam, AppContract.HomeView registerViewParam) {
 
     initialize(appComponentParam, registerViewParam);
   }
@@ -49,7 +49,7 @@ public final class RegisterComponentImpl implements RegisterComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final a_2 appComponentParam, final AppContract.HomeView registerViewParam) {
+  private void initialize(final AppComponent appComponentParam, final AppContract.HomeView registerViewParam) {
     this.appManagerProvider = new RegisterAppManagerProvider(appComponentParam);
     this.applicationProvider = new RegisterApplicationProvider(appComponentParam);
     // DoubleCheck memoizes the result, so LoginModelFactory runs at most once per component, on
@@ -69,7 +69,7 @@ public final class RegisterComponentImpl implements RegisterComponent {
 
   private RegisterActivity injectRegisterActivity(RegisterActivity instance) {
     // The presenter and its LoginModel are first built here, on the first injection.
-    d_2.c(instance, registerPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, registerPresenterProvider.get());
     return instance;
   }
 
@@ -80,17 +80,17 @@ public final class RegisterComponentImpl implements RegisterComponent {
   private static final class RegisterComponentBuilder implements RegisterComponent.RegisterComponentBuilder {
     private AppContract.HomeView registerView;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
     public RegisterComponent build() {
       Preconditions.checkBuilderRequirement(registerView, AppContract.HomeView.class);
-      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new RegisterComponentImpl(appComponent, registerView);
     }
 
     @Override
-    public RegisterComponentBuilder appComponent(a_2 appComponent) {
+    public RegisterComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -103,51 +103,51 @@ public final class RegisterComponentImpl implements RegisterComponent {
   }
 
   /**
-   * Nothing is cached here. Each get calls appComponent.i() again and throws NullPointerException
+   * Nothing is cached here. Each get calls appComponent.repositoryManager() again and throws NullPointerException
    * with the given message if it returns null.
    */
-  private static class RegisterAppManagerProvider implements Provider<k> {
-    private final a_2 appComponent;
+  private static class RegisterAppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RegisterAppManagerProvider(a_2 appComponent) {
+    RegisterAppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Same per-call lookup, through appComponent.a().
+   * Same per-call lookup, through appComponent.application().
    */
   private static class RegisterApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RegisterApplicationProvider(a_2 appComponent) {
+    RegisterApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Same per-call lookup, through appComponent.d().
+   * Same per-call lookup, through appComponent.rxErrorHandler().
    */
   private static class RegisterRxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RegisterRxErrorHandlerProvider(a_2 appComponent) {
+    RegisterRxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.braretia.xuedu.di.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.braretia.xuedu.business.user.ui.activity.ResetPwdActivity;
 import com.braretia.xuedu.mvp.contract.AppContract;
 import com.braretia.xuedu.mvp.module.LoginSignModule;
@@ -9,11 +9,11 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Implemented by ResetPwdComponentImpl. build requires both the a_2 dependency and the
+ * Implemented by ResetPwdComponentImpl. build requires both the AppComponent dependency and the
  * ProfileView, and that view reaches ResetPwdPresenter unchanged.
  */
-@com.jess.arms.b.c.a_2
-@Component(dependencies = a_2.class, modules = LoginSignModule.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(dependencies = AppComponent.class, modules = LoginSignModule.class)
 public interface ResetPwdComponent {
     void inject(ResetPwdActivity activity);
 
@@ -22,7 +22,7 @@ public interface ResetPwdComponent {
         @BindsInstance
         ResetPwdComponentBuilder resetPwdView(AppContract.ProfileView resetPwdView);
 
-        ResetPwdComponentBuilder appComponent(a_2 appComponent);
+        ResetPwdComponentBuilder appComponent(AppComponent appComponent);
 
         ResetPwdComponent build();
     }

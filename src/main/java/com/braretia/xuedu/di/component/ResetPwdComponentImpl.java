@@ -2,9 +2,9 @@ package com.braretia.xuedu.di.component;
 
 import android.app.Application;
 
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.base.d_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.user.model.LoginModel;
 import com.braretia.xuedu.business.user.model.LoginModelFactory;
 import com.braretia.xuedu.business.user.presenter.ResetPwdPresenter;
@@ -32,14 +32,14 @@ public final class ResetPwdComponentImpl implements ResetPwdComponent {
 
     private Provider<ResetPwdPresenter> resetPwdPresenterProvider;
 
-    private Provider<k> appManagerProvider;
+    private Provider<IRepositoryManager> appManagerProvider;
 
     private Provider<Application> applicationProvider;
 
     /**
      * Reached only through the builder, which has already rejected a missing or null argument.
      */
-    private ResetPwdComponentImpl(a_2 appComponentParam, AppContract.ProfileView resetPwdViewParam) {
+    private ResetPwdComponentImpl(AppComponent appComponentParam, AppContract.ProfileView resetPwdViewParam) {
 
         initialize(appComponentParam, resetPwdViewParam);
     }
@@ -49,7 +49,7 @@ public final class ResetPwdComponentImpl implements ResetPwdComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final a_2 appComponentParam, final AppContract.ProfileView resetPwdViewParam) {
+    private void initialize(final AppComponent appComponentParam, final AppContract.ProfileView resetPwdViewParam) {
         this.appManagerProvider = new ResetPwdAppManagerProvider(appComponentParam);
         this.applicationProvider = new ResetPwdApplicationProvider(appComponentParam);
         // DoubleCheck memoizes the result, so LoginModelFactory runs at most once per component,
@@ -69,7 +69,7 @@ public final class ResetPwdComponentImpl implements ResetPwdComponent {
 
     private ResetPwdActivity injectResetPwdActivity(ResetPwdActivity instance) {
         // The presenter and its LoginModel are first created here, on the first injection.
-        d_2.c(instance, resetPwdPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, resetPwdPresenterProvider.get());
         return instance;
     }
 
@@ -80,17 +80,17 @@ public final class ResetPwdComponentImpl implements ResetPwdComponent {
     private static final class ResetPwdComponentBuilder implements ResetPwdComponent.ResetPwdComponentBuilder {
         private AppContract.ProfileView resetPwdView;
 
-        private a_2 appComponent;
+        private AppComponent appComponent;
 
         @Override
         public ResetPwdComponent build() {
             Preconditions.checkBuilderRequirement(resetPwdView, AppContract.ProfileView.class);
-            Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new ResetPwdComponentImpl(appComponent, resetPwdView);
         }
 
         @Override
-        public ResetPwdComponentBuilder appComponent(a_2 appComponent) {
+        public ResetPwdComponentBuilder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -103,51 +103,51 @@ public final class ResetPwdComponentImpl implements ResetPwdComponent {
     }
 
     /**
-     * Nothing is cached here. Each get calls appComponent.i() again and throws
+     * Nothing is cached here. Each get calls appComponent.repositoryManager() again and throws
      * NullPointerException with the given message if it returns null.
      */
-    private static class ResetPwdAppManagerProvider implements Provider<k> {
-        private final a_2 appComponent;
+    private static class ResetPwdAppManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        ResetPwdAppManagerProvider(a_2 appComponent) {
+        ResetPwdAppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public k get() {
-            return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Same per-call lookup, through appComponent.a().
+     * Same per-call lookup, through appComponent.application().
      */
     private static class ResetPwdApplicationProvider implements Provider<Application> {
-        private final a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ResetPwdApplicationProvider(a_2 appComponent) {
+        ResetPwdApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Same per-call lookup, through appComponent.d().
+     * Same per-call lookup, through appComponent.rxErrorHandler().
      */
     private static class ResetPwdRxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ResetPwdRxErrorHandlerProvider(a_2 appComponent) {
+        ResetPwdRxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

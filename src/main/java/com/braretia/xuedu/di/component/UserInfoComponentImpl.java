@@ -2,9 +2,9 @@ package com.braretia.xuedu.di.component;
 
 import android.app.Application;
 
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.base.e_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.user.model.LoginModel;
 import com.braretia.xuedu.business.user.model.LoginModelFactory;
 import com.braretia.xuedu.business.user.presenter.UserInfoPresenter;
@@ -32,14 +32,14 @@ public final class UserInfoComponentImpl implements MineComponent {
 
     private Provider<UserInfoPresenter> userInfoPresenterProvider;
 
-    private Provider<k> appManagerProvider;
+    private Provider<IRepositoryManager> appManagerProvider;
 
     private Provider<Application> applicationProvider;
 
     /**
      * Reached only through the builder, which has already rejected a missing or null argument.
      */
-    private UserInfoComponentImpl(a_2 appComponentParam,
+    private UserInfoComponentImpl(AppComponent appComponentParam,
                                   AppContract.UserInfoView userInfoViewParam) {
 
         initialize(appComponentParam, userInfoViewParam);
@@ -53,7 +53,7 @@ public final class UserInfoComponentImpl implements MineComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final a_2 appComponentParam,
+    private void initialize(final AppComponent appComponentParam,
                             final AppContract.UserInfoView userInfoViewParam) {
         this.appManagerProvider = new UserInfoAppManagerProvider(appComponentParam);
         this.applicationProvider = new UserInfoApplicationProvider(appComponentParam);
@@ -77,7 +77,7 @@ public final class UserInfoComponentImpl implements MineComponent {
     private MineFragment injectMineFragment(MineFragment instance) {
         // Uses e_2 here, not d_2 as the activity components do. The presenter is first built on
         // this call.
-        e_2.c(instance, userInfoPresenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(instance, userInfoPresenterProvider.get());
         return instance;
     }
 
@@ -88,17 +88,17 @@ public final class UserInfoComponentImpl implements MineComponent {
     private static final class UserInfoComponentBuilder implements MineComponent.MineComponentBuilder {
         private AppContract.UserInfoView userInfoView;
 
-        private a_2 appComponent;
+        private AppComponent appComponent;
 
         @Override
         public MineComponent build() {
             Preconditions.checkBuilderRequirement(userInfoView, AppContract.UserInfoView.class);
-            Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new UserInfoComponentImpl(appComponent, userInfoView);
         }
 
         @Override
-        public UserInfoComponentBuilder appComponent(a_2 appComponent) {
+        public UserInfoComponentBuilder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -111,52 +111,52 @@ public final class UserInfoComponentImpl implements MineComponent {
     }
 
     /**
-     * Nothing is cached here. Each get calls appComponent.i() again and throws
+     * Nothing is cached here. Each get calls appComponent.repositoryManager() again and throws
      * NullPointerException with the given message if it returns null.
      */
-    private static class UserInfoAppManagerProvider implements Provider<k> {
-        private final a_2 appComponent;
+    private static class UserInfoAppManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        UserInfoAppManagerProvider(a_2 appComponent) {
+        UserInfoAppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public k get() {
-            return Preconditions.checkNotNull(appComponent.i(),
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Same per-call lookup, through appComponent.a().
+     * Same per-call lookup, through appComponent.application().
      */
     private static class UserInfoApplicationProvider implements Provider<Application> {
-        private final a_2 appComponent;
+        private final AppComponent appComponent;
 
-        UserInfoApplicationProvider(a_2 appComponent) {
+        UserInfoApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Same per-call lookup, through appComponent.d().
+     * Same per-call lookup, through appComponent.rxErrorHandler().
      */
     private static class UserInfoRxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final a_2 appComponent;
+        private final AppComponent appComponent;
 
-        UserInfoRxErrorHandlerProvider(a_2 appComponent) {
+        UserInfoRxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.d(),
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

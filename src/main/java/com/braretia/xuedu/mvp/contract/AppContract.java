@@ -205,7 +205,7 @@ public interface AppContract {
          * Same signature and result type as getCollectList, so callers choose by name alone; keep
          * both in step in the implementing model.
          */
-        Observable<BaseResponse<MyCourseCollect>> queryCollectList(String courseName, int type);
+        Observable<BaseResponse<MyCourseCollect>> getBrowseList(String courseName, int type);
 
         //添加收藏
         Observable<BaseResponse<Object>> addCollect(CourseCollect collect);

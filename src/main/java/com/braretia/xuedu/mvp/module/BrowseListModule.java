@@ -15,7 +15,7 @@ public abstract class BrowseListModule {
      * Static, so Dagger calls it without a module instance; BrowseListAdapterFactory wraps it.
      */
     @Provides
-    @com.jess.arms.b.c.a_2
+    @com.jess.arms.di.scope.ActivityScope
     static BrowseListAdapter provideBrowseListAdapter() {
         return new BrowseListAdapter();
     }

@@ -15,7 +15,7 @@ public abstract class OrderListModule {
      * Static, so Dagger calls it without a module instance; OrderListAdapterFactory wraps it.
      */
     @Provides
-    @com.jess.arms.b.c.a_2
+    @com.jess.arms.di.scope.ActivityScope
     static OrderListAdapter provideOrderListAdapter() {
         return new OrderListAdapter();
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.study.model.QuestionModel;
 import com.braretia.xuedu.business.study.model.QuestionModelFactory;
 import com.braretia.xuedu.business.study.presenter.PaperPresenter;
@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * adapters, between the real paper list and the chapter list.
  */
 public final class DaggerPaperComponent implements PaperListComponent {
-  private Provider<k> appManager;
+  private Provider<IRepositoryManager> appManager;
 
   private Provider<Application> application;
 
@@ -68,7 +68,7 @@ public final class DaggerPaperComponent implements PaperListComponent {
     this.chapterRecordListAdapter = DoubleCheck.provider(ChapterRecordListAdapterFactory.create());
     this.paperPresenter =
         DoubleCheck.provider(
-            PaperPresenterFactory.create(questionModel, dataModule, rxErrorHandler,
+            PaperPresenterFactory.create((Provider) questionModel, dataModule, rxErrorHandler,
                 paperListAdapter, chapterRecordListAdapter));
   }
 
@@ -102,7 +102,7 @@ public final class DaggerPaperComponent implements PaperListComponent {
     initialize(appComponentParam, loadingView);
   }
 
-  private static class AppManagerProvider implements Provider<k> {
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -110,9 +110,9 @@ public final class DaggerPaperComponent implements PaperListComponent {
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       // This throws NullPointerException if the AppComponent method returns null.
-      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -125,7 +125,7 @@ public final class DaggerPaperComponent implements PaperListComponent {
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -138,7 +138,7 @@ public final class DaggerPaperComponent implements PaperListComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -163,7 +163,7 @@ public final class DaggerPaperComponent implements PaperListComponent {
     }
 
     @Override
-    public PaperComponentBuilder paperListView(ExamContract.LoadingView view) {
+    public PaperComponentBuilder view(ExamContract.LoadingView view) {
       // A null view is rejected immediately with NullPointerException.
       this.dataModule = Preconditions.checkNotNull(view);
       return this;

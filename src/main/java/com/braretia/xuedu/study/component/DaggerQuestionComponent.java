@@ -2,9 +2,9 @@ package com.braretia.xuedu.study.component;
 
 import android.app.Application;
 
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.base.d_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.study.model.QuestionModel;
 import com.braretia.xuedu.business.study.model.QuestionModelFactory;
 import com.braretia.xuedu.business.study.presenter.PracticePresenter;
@@ -28,14 +28,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * question screens. Every object made here lives as long as this component instance.
  */
 public final class DaggerQuestionComponent implements QuestionComponent {
-  private Provider<k> appManagerProvider;
+  private Provider<IRepositoryManager> appManagerProvider;
   private Provider<Application> applicationProvider;
   private Provider<QuestionModel> questionModelProvider;
   private Provider<ExamContract.QuestionView> practiceViewProvider;
   private Provider<RxErrorHandler> errorHandlerProvider;
   private Provider<PracticePresenter> practicePresenterProvider;
 
-  private DaggerQuestionComponent(a_2 appComponent, ExamContract.QuestionView practiceViewParam) {
+  private DaggerQuestionComponent(AppComponent appComponent, ExamContract.QuestionView practiceViewParam) {
 
     initialize(appComponent, practiceViewParam);
   }
@@ -51,7 +51,7 @@ public final class DaggerQuestionComponent implements QuestionComponent {
    * provider.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final a_2 appComponent, final ExamContract.QuestionView practiceViewParam) {
+  private void initialize(final AppComponent appComponent, final ExamContract.QuestionView practiceViewParam) {
     this.appManagerProvider = new AppManagerProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
     // DoubleCheck keeps the first model created, so every later get on this component returns that
@@ -64,7 +64,7 @@ public final class DaggerQuestionComponent implements QuestionComponent {
     // Also cached: all activities injected through one component share a single presenter bound to
     // the view above. A second activity injected into the same component gets the presenter of the
     // first view.
-    this.practicePresenterProvider = DoubleCheck.provider(PracticePresenterFactory.create(this.questionModelProvider, this.practiceViewProvider, this.errorHandlerProvider));
+    this.practicePresenterProvider = DoubleCheck.provider(PracticePresenterFactory.create((Provider) this.questionModelProvider, this.practiceViewProvider, this.errorHandlerProvider));
   }
 
   @Override
@@ -89,22 +89,22 @@ public final class DaggerQuestionComponent implements QuestionComponent {
 
   private CollectActivity injectCollectActivityMembers(CollectActivity instance) {
     // The first get builds the model and presenter; later injections reuse them.
-    d_2.c(instance, practicePresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, practicePresenterProvider.get());
     return instance;
   }
 
   private ExamActivity injectExamActivityMembers(ExamActivity instance) {
-    d_2.c(instance, practicePresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, practicePresenterProvider.get());
     return instance;
   }
 
   private PracticeActivity injectPracticeActivityMembers(PracticeActivity instance) {
-    d_2.c(instance, practicePresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, practicePresenterProvider.get());
     return instance;
   }
 
   private WrongActivity injectWrongActivityMembers(WrongActivity instance) {
-    d_2.c(instance, practicePresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, practicePresenterProvider.get());
     return instance;
   }
 
@@ -115,23 +115,23 @@ public final class DaggerQuestionComponent implements QuestionComponent {
   private static final class Builder implements QuestionComponentBuilder {
     private ExamContract.QuestionView practiceView;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
     public QuestionComponent build() {
       Preconditions.checkBuilderRequirement(practiceView, ExamContract.QuestionView.class);
-      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerQuestionComponent(appComponent, practiceView);
     }
 
     @Override
-    public Builder practiceView(ExamContract.QuestionView view) {
+    public Builder view(ExamContract.QuestionView view) {
       this.practiceView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -141,42 +141,42 @@ public final class DaggerQuestionComponent implements QuestionComponent {
    * Reads from the app component on each get; a null result throws NullPointerException with the
    * message below instead of being passed on.
    */
-  private static class AppManagerProvider implements Provider<k> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

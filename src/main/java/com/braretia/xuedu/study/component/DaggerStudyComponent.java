@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.study.model.QuestionModel;
 import com.braretia.xuedu.business.study.model.QuestionModelFactory;
 import com.braretia.xuedu.business.study.presenter.CollectPresenter;
@@ -37,7 +37,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DaggerStudyComponent implements StudyComponent {
 
-    private Provider<k> appManager;
+    private Provider<IRepositoryManager> appManager;
     private Provider<Application> application;
     private Provider<QuestionModel> questionModel;
     private Provider<ExamContract.ExamBaseView> dataModule;
@@ -70,7 +70,7 @@ public final class DaggerStudyComponent implements StudyComponent {
         this.collectListAdapter = DoubleCheck.provider(CollectListAdapterFactory.create());
         this.testRecordBookAdapter = DoubleCheck.provider(TestRecordBookAdapterFactory.create());
         this.testRecordListAdapter = DoubleCheck.provider(TestRecordListAdapterFactory.create());
-        this.collectPresenter = DoubleCheck.provider(CollectPresenterFactory.create(questionModel, dataModule, rxErrorHandler, collectListAdapter, testRecordBookAdapter, testRecordListAdapter));
+        this.collectPresenter = DoubleCheck.provider(CollectPresenterFactory.create((Provider) questionModel, dataModule, rxErrorHandler, collectListAdapter, testRecordBookAdapter, testRecordListAdapter));
     }
 
     private PaperRecordBookActivity injectPaperRecordBook2(PaperRecordBookActivity paperRecordBookActivity) {
@@ -112,7 +112,7 @@ public final class DaggerStudyComponent implements StudyComponent {
         initialize(appComponent, examBaseView);
     }
 
-    private static class AppManagerProvider implements Provider<k> {
+    private static class AppManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         AppManagerProvider(AppComponent appComponent) {
@@ -120,10 +120,10 @@ public final class DaggerStudyComponent implements StudyComponent {
         }
 
         @Override
-        public k get() {
+        public IRepositoryManager get() {
             // A null result from the AppComponent method throws NullPointerException at get() time
             // rather than passing null on.
-            return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -136,7 +136,7 @@ public final class DaggerStudyComponent implements StudyComponent {
 
         @Override
         public Application get() {
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -149,7 +149,7 @@ public final class DaggerStudyComponent implements StudyComponent {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -178,7 +178,7 @@ public final class DaggerStudyComponent implements StudyComponent {
         }
 
         @Override
-        public StudyComponentBuilder examBaseView(ExamContract.ExamBaseView view) {
+        public StudyComponentBuilder view(ExamContract.ExamBaseView view) {
             this.dataModule = Preconditions.checkNotNull(view);
             return this;
         }

@@ -2,9 +2,9 @@ package com.braretia.xuedu.study.component;
 
 import android.app.Application;
 
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.base.e_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.study.model.StudyMainModel;
 import com.braretia.xuedu.business.study.model.StudyMainModelFactory;
 import com.braretia.xuedu.business.study.presenter.StudyCoursePresenter;
@@ -25,14 +25,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * StudyCourseChildFragment. Model and presenter are kept for the life of this component instance.
  */
 public final class DaggerStudyCourseChildComponent implements StudyCourseChildComponent {
-  private Provider<k> appManagerProvider;
+  private Provider<IRepositoryManager> appManagerProvider;
   private Provider<Application> applicationProvider;
   private Provider<StudyMainModel> studyMainModelProvider;
   private Provider<StudyMainContract.CourseView> studyCourseChildViewProvider;
   private Provider<RxErrorHandler> errorHandlerProvider;
   private Provider<StudyCoursePresenter> studyCoursePresenterProvider;
 
-  private DaggerStudyCourseChildComponent(a_2 appComponent, StudyMainContract.CourseView studyCourseChildViewParam) {
+  private DaggerStudyCourseChildComponent(AppComponent appComponent, StudyMainContract.CourseView studyCourseChildViewParam) {
 
     initialize(appComponent, studyCourseChildViewParam);
   }
@@ -46,7 +46,7 @@ public final class DaggerStudyCourseChildComponent implements StudyCourseChildCo
    * to it; moving the presenter line up would hand it null providers.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final a_2 appComponent, final StudyMainContract.CourseView studyCourseChildViewParam) {
+  private void initialize(final AppComponent appComponent, final StudyMainContract.CourseView studyCourseChildViewParam) {
     this.appManagerProvider = new AppManagerProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
     // Cached by DoubleCheck, so the presenter and any later get share one model.
@@ -56,7 +56,7 @@ public final class DaggerStudyCourseChildComponent implements StudyCourseChildCo
     this.errorHandlerProvider = new RxErrorHandlerProvider(appComponent);
     // One presenter per component: injecting a second fragment through the same component gives it
     // the presenter already bound to the first view.
-    this.studyCoursePresenterProvider = DoubleCheck.provider(StudyCoursePresenterFactory.create(this.studyMainModelProvider, this.studyCourseChildViewProvider, this.errorHandlerProvider));
+    this.studyCoursePresenterProvider = DoubleCheck.provider(StudyCoursePresenterFactory.create((Provider) this.studyMainModelProvider, this.studyCourseChildViewProvider, this.errorHandlerProvider));
   }
 
   @Override
@@ -65,7 +65,7 @@ public final class DaggerStudyCourseChildComponent implements StudyCourseChildCo
   }
 
   private StudyCourseChildFragment injectStudyCourseChildFragmentMembers(StudyCourseChildFragment instance) {
-    e_2.c(instance, studyCoursePresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, studyCoursePresenterProvider.get());
     return instance;
   }
 
@@ -76,12 +76,12 @@ public final class DaggerStudyCourseChildComponent implements StudyCourseChildCo
   private static final class Builder implements StudyCourseChildComponentBuilder {
     private StudyMainContract.CourseView studyCourseChildView;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
     public StudyCourseChildComponent build() {
       Preconditions.checkBuilderRequirement(studyCourseChildView, StudyMainContract.CourseView.class);
-      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerStudyCourseChildComponent(appComponent, studyCourseChildView);
     }
 
@@ -92,7 +92,7 @@ public final class DaggerStudyCourseChildComponent implements StudyCourseChildCo
     }
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -102,42 +102,42 @@ public final class DaggerStudyCourseChildComponent implements StudyCourseChildCo
    * Fetched from the app component on every get; null there becomes a NullPointerException with
    * the message below.
    */
-  private static class AppManagerProvider implements Provider<k> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -2,9 +2,9 @@ package com.braretia.xuedu.study.component;
 
 import android.app.Application;
 
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.base.e_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 import com.braretia.xuedu.business.study.model.StudyMainModel;
 import com.braretia.xuedu.business.study.model.StudyMainModelFactory;
 import com.braretia.xuedu.business.study.presenter.StudyMainPresenter;
@@ -26,14 +26,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * StudyCourseFragment and TestQuestionFragment. Both share what this component instance creates.
  */
 public final class DaggerStudyCourseComponent implements StudyCourseComponent {
-  private Provider<k> appManagerProvider;
+  private Provider<IRepositoryManager> appManagerProvider;
   private Provider<Application> applicationProvider;
   private Provider<StudyMainModel> studyMainModelProvider;
   private Provider<StudyMainContract.StudyMainView> studyMainViewProvider;
   private Provider<RxErrorHandler> errorHandlerProvider;
   private Provider<StudyMainPresenter> studyMainPresenterProvider;
 
-  private DaggerStudyCourseComponent(a_2 appComponent, StudyMainContract.StudyMainView studyMainViewParam) {
+  private DaggerStudyCourseComponent(AppComponent appComponent, StudyMainContract.StudyMainView studyMainViewParam) {
 
     initialize(appComponent, studyMainViewParam);
   }
@@ -47,7 +47,7 @@ public final class DaggerStudyCourseComponent implements StudyCourseComponent {
    * application provider must exist before both the model and the presenter factories use it.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final a_2 appComponent, final StudyMainContract.StudyMainView studyMainViewParam) {
+  private void initialize(final AppComponent appComponent, final StudyMainContract.StudyMainView studyMainViewParam) {
     this.appManagerProvider = new AppManagerProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
     // Cached by DoubleCheck: one model per component instance.
@@ -57,7 +57,7 @@ public final class DaggerStudyCourseComponent implements StudyCourseComponent {
     // Unlike the other study components, the presenter also takes the application provider. It is
     // cached too, so both fragments injected through one component share one presenter and one
     // view.
-    this.studyMainPresenterProvider = DoubleCheck.provider(StudyMainPresenterFactory.create(this.studyMainModelProvider, this.studyMainViewProvider, this.errorHandlerProvider, this.applicationProvider));
+    this.studyMainPresenterProvider = DoubleCheck.provider(StudyMainPresenterFactory.create((Provider) this.studyMainModelProvider, this.studyMainViewProvider, this.errorHandlerProvider, this.applicationProvider));
   }
 
   @Override
@@ -73,12 +73,12 @@ public final class DaggerStudyCourseComponent implements StudyCourseComponent {
   private StudyCourseFragment injectStudyCourseFragmentMembers(StudyCourseFragment instance) {
     // The first get builds the model and presenter; the second fragment receives the same
     // presenter.
-    e_2.c(instance, studyMainPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, studyMainPresenterProvider.get());
     return instance;
   }
 
   private TestQuestionFragment injectTestQuestionFragmentMembers(TestQuestionFragment instance) {
-    e_2.c(instance, studyMainPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, studyMainPresenterProvider.get());
     return instance;
   }
 
@@ -89,23 +89,23 @@ public final class DaggerStudyCourseComponent implements StudyCourseComponent {
   private static final class Builder implements StudyCourseComponentBuilder {
     private StudyMainContract.StudyMainView studyMainView;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
     public StudyCourseComponent build() {
       Preconditions.checkBuilderRequirement(studyMainView, StudyMainContract.StudyMainView.class);
-      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerStudyCourseComponent(appComponent, studyMainView);
     }
 
     @Override
-    public Builder studyMainView(StudyMainContract.StudyMainView view) {
+    public Builder view(StudyMainContract.StudyMainView view) {
       this.studyMainView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -115,42 +115,42 @@ public final class DaggerStudyCourseComponent implements StudyCourseComponent {
    * Asks the app component on every get; a null answer throws NullPointerException with the
    * message below.
    */
-  private static class AppManagerProvider implements Provider<k> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

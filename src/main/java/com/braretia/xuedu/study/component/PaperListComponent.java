@@ -1,6 +1,6 @@
 package com.braretia.xuedu.study.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.braretia.xuedu.business.study.ui.activity.ChapterListActivity;
 import com.braretia.xuedu.business.study.ui.activity.PaperRealListActivity;
 import com.braretia.xuedu.study.contract.ExamContract;
@@ -13,8 +13,8 @@ import dagger.Component;
  * Injects the chapter and paper-list activities with ChapterPaperAdapterModule bindings and
  * whatever the app component exposes.
  */
-@com.jess.arms.b.c.a_2
-@Component(modules = ChapterPaperAdapterModule.class, dependencies = a_2.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(modules = ChapterPaperAdapterModule.class, dependencies = AppComponent.class)
 public interface PaperListComponent {
 
     void injectPaperRealListActivity(PaperRealListActivity activity);
@@ -27,9 +27,9 @@ public interface PaperListComponent {
          * Makes the given LoadingView injectable; build fails if it was never set.
          */
         @BindsInstance
-        PaperListComponent.PaperListComponentBuilder loadingView(ExamContract.LoadingView view);
+        PaperListComponent.PaperListComponentBuilder view(ExamContract.LoadingView view);
 
-        PaperListComponent.PaperListComponentBuilder appComponent(a_2 appComponent);
+        PaperListComponent.PaperListComponentBuilder appComponent(AppComponent appComponent);
 
         PaperListComponent build();
     }

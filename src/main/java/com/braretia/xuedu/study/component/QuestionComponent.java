@@ -1,6 +1,6 @@
 package com.braretia.xuedu.study.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.braretia.xuedu.business.study.ui.activity.CollectActivity;
 import com.braretia.xuedu.business.study.ui.activity.ExamActivity;
 import com.braretia.xuedu.business.study.ui.activity.PracticeActivity;
@@ -15,8 +15,8 @@ import dagger.Component;
  * Both practice and exam screens inject through this one component, so they share its view binding
  * and QuestionActionModule.
  */
-@com.jess.arms.b.c.a_2
-@Component(modules = QuestionActionModule.class, dependencies = a_2.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(modules = QuestionActionModule.class, dependencies = AppComponent.class)
 public interface QuestionComponent {
 
     void injectWrongActivity(WrongActivity activity);
@@ -31,12 +31,12 @@ public interface QuestionComponent {
          * Binds the QuestionView instance; it is required, and null is rejected.
          */
         @BindsInstance
-        QuestionComponent.QuestionComponentBuilder practiceView(ExamContract.QuestionView view);
+        QuestionComponent.QuestionComponentBuilder view(ExamContract.QuestionView view);
 
         /**
          * Required dependency; build fails without it.
          */
-        QuestionComponent.QuestionComponentBuilder appComponent(a_2 appComponent);
+        QuestionComponent.QuestionComponentBuilder appComponent(AppComponent appComponent);
 
         QuestionComponent build();
     }

@@ -32,7 +32,7 @@ public interface StudyComponent {
          * The view is bound as an instance, and both builder calls are required before build().
          */
         @BindsInstance
-        Builder examBaseView(ExamContract.ExamBaseView view);
+        Builder view(ExamContract.ExamBaseView view);
 
         Builder appComponent(AppComponent appComponent);
 

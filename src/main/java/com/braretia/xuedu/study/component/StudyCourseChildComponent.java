@@ -1,6 +1,6 @@
 package com.braretia.xuedu.study.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.braretia.xuedu.business.study.ui.fragment.StudyCourseChildFragment;
 import com.braretia.xuedu.study.contract.StudyMainContract;
 import com.braretia.xuedu.study.di.CourseModelModule;
@@ -11,8 +11,8 @@ import dagger.Component;
 /**
  * Injects StudyCourseChildFragment using CourseModelModule and the app component's bindings.
  */
-@com.jess.arms.b.c.a_2
-@Component(modules = CourseModelModule.class, dependencies = a_2.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(modules = CourseModelModule.class, dependencies = AppComponent.class)
 public interface StudyCourseChildComponent {
     void injectStudyCourseChildFragment(StudyCourseChildFragment studyCourseChildFragment);
 
@@ -25,7 +25,7 @@ public interface StudyCourseChildComponent {
         @BindsInstance
         StudyCourseChildComponent.StudyCourseChildComponentBuilder studyCourseChildView(StudyMainContract.CourseView view);
 
-        StudyCourseChildComponent.StudyCourseChildComponentBuilder appComponent(a_2 appComponent);
+        StudyCourseChildComponent.StudyCourseChildComponentBuilder appComponent(AppComponent appComponent);
 
         StudyCourseChildComponent build();
     }

@@ -1,6 +1,6 @@
 package com.braretia.xuedu.study.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.braretia.xuedu.business.study.ui.fragment.StudyCourseFragment;
 import com.braretia.xuedu.business.study.ui.fragment.TestQuestionFragment;
 import com.braretia.xuedu.study.contract.StudyMainContract;
@@ -12,8 +12,8 @@ import dagger.Component;
 /**
  * Course and test-question fragments share this component, and so share the StudyMainView binding.
  */
-@com.jess.arms.b.c.a_2
-@Component(modules = StudyHomeModule.class, dependencies = a_2.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(modules = StudyHomeModule.class, dependencies = AppComponent.class)
 public interface StudyCourseComponent {
     void injectStudyCourseFragment(StudyCourseFragment studyCourseFragment);
     void injectTestQuestionFragment(TestQuestionFragment questionFragment);
@@ -25,9 +25,9 @@ public interface StudyCourseComponent {
          * Binds the StudyMainView instance; required, null rejected at once.
          */
         @BindsInstance
-        StudyCourseComponent.StudyCourseComponentBuilder studyMainView(StudyMainContract.StudyMainView view);
+        StudyCourseComponent.StudyCourseComponentBuilder view(StudyMainContract.StudyMainView view);
 
-        StudyCourseComponent.StudyCourseComponentBuilder appComponent(a_2 appComponent);
+        StudyCourseComponent.StudyCourseComponentBuilder appComponent(AppComponent appComponent);
 
         StudyCourseComponent build();
     }

@@ -45,7 +45,7 @@ public interface ExamContract {
 
         void showResult(float score, int totalCount, String timeStr);
 
-        void hideLoading();
+        void showLoadFailed();
     }
 
     interface LoadingView extends IView {
@@ -53,19 +53,19 @@ public interface ExamContract {
     }
 
     /**
-     * getQuestionsByRecord takes recordId before paperId, unlike getQuestionsByPaper, so keep the
+     * getQuestionsByRecord takes paperId before classId, unlike getQuestionsByPaper, so keep the
      * argument order straight when calling either.
      */
     interface QuestionActionModel extends IModel {
         /**
          * 从考试获取question
          */
-        Observable<BaseResponse<QuestionListInfo>> getQuestionsByPaper(long paperId, long recordId, long classId, int takeTest);
+        Observable<BaseResponse<QuestionListInfo>> getQuestionsByPaper(long classId, long paperId, long recordId, int takeTest);
 
         /**
          * 从历史获取question
          */
-        Observable<BaseResponse<QuestionListInfo>> getQuestionsByRecord(long recordId, long paperId, int takeTest);
+        Observable<BaseResponse<QuestionListInfo>> getQuestionsByRecord(long paperId, long classId, int takeTest);
 
         Observable<BaseResponse<QuestionListInfo>> getCollectedQuestions(long subjectId);
 
@@ -105,7 +105,7 @@ public interface ExamContract {
          * The caller tracks type and pageno. The reply is a PaperListInfo, not a bare list like
          * the chapter calls above.
          */
-        Observable<BaseResponse<PaperListInfo>> getPagedPaperList(int type, int pageno, long courseId);
+        Observable<BaseResponse<PaperListInfo>> getPagedPaperList(int pageno, int type, long courseId);
     }
 
 }

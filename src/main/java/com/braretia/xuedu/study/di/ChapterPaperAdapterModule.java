@@ -21,9 +21,9 @@ public abstract class ChapterPaperAdapterModule {
      * Both providers create a new adapter per call.
      */
     @Provides
-    @com.jess.arms.b.c.a_2
+    @com.jess.arms.di.scope.ActivityScope
     static ChapterRecordListAdapter provideChapterRecordListAdapter() { return new ChapterRecordListAdapter();}
     @Provides
-    @com.jess.arms.b.c.a_2
+    @com.jess.arms.di.scope.ActivityScope
     static PaperListAdapter providePaperListAdapter() { return new PaperListAdapter(); }
 }

@@ -22,14 +22,14 @@ public abstract  class ExamAdapterModule {
      * Each provider builds a new adapter on every call, and nothing is cached in this module.
      */
     @Provides
-    @com.jess.arms.b.c.a_2
+    @com.jess.arms.di.scope.ActivityScope
     static CollectListAdapter provideCollectListAdapter() { return new CollectListAdapter(); }
 
     @Provides
-    @com.jess.arms.b.c.a_2
+    @com.jess.arms.di.scope.ActivityScope
     static TestRecordBookAdapter provideTestRecordBookAdapter() { return new TestRecordBookAdapter(); }
 
     @Provides
-    @com.jess.arms.b.c.a_2
+    @com.jess.arms.di.scope.ActivityScope
     static TestRecordListAdapter provideTestRecordListAdapter() { return new TestRecordListAdapter(); }
 }

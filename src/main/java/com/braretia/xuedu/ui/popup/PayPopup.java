@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braretia.xuedu.R;
-import com.braretia.xuedu.common.util.PriceFormatter;
+import com.braretia.xuedu.common.utils.PriceFormatter;
 import com.braretia.xuedu.common.view.popup.BasePopup;
 
 /**

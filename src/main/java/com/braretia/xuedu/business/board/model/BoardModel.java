@@ -4,23 +4,23 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.alibaba.fastjson.JSONObject;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.braretia.xuedu.app.api.ApiService;
+import com.braretia.xuedu.network.service.ApiService;
 import com.braretia.xuedu.entity.BaseResponse;
 import com.braretia.xuedu.board.contract.BoardContract;
 
-import f.a.b_2;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
-@com.jess.arms.b.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class BoardModel extends BaseModel implements BoardContract.Model {
 
     @Inject
-    public BoardModel(k appManager) {
+    public BoardModel(IRepositoryManager appManager) {
         super(appManager);
     }
 
@@ -29,7 +29,7 @@ public class BoardModel extends BaseModel implements BoardContract.Model {
     public Observable<BaseResponse<JSONObject>> fetchNotices(int id) {
         // Notices come from the group info response for this id; the presenter reads its first
         // GroupInfo entry.
-        return a.a(ApiService.class).fetchGroupInfo(id);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).fetchGroupInfo(id);
     }
 
 
@@ -38,7 +38,7 @@ public class BoardModel extends BaseModel implements BoardContract.Model {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause() {
-        b_2.b("Release Resource");
+        Timber.d("Release Resource");
     }
 
 }

@@ -1,23 +1,23 @@
 package com.braretia.xuedu.business.board.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
-import dagger.internal.g;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class BoardModelFactory implements g<BoardModel> {
-    private final Provider<k> appManagerProvider;
+public final class BoardModelFactory implements Factory<BoardModel> {
+    private final Provider<IRepositoryManager> appManagerProvider;
 
-    public BoardModelFactory(Provider<k> provider) {
+    public BoardModelFactory(Provider<IRepositoryManager> provider) {
         this.appManagerProvider = provider;
     }
 
-    public static BoardModelFactory create(Provider<k> provider) {
+    public static BoardModelFactory create(Provider<IRepositoryManager> provider) {
         return new BoardModelFactory(provider);
     }
 
-    public static BoardModel newInstance(k appManager) {
+    public static BoardModel newInstance(IRepositoryManager appManager) {
         return new BoardModel(appManager);
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.l;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.braretia.xuedu.common.BaseObserver;
 import com.braretia.xuedu.common.view.ToastIos;
 import com.braretia.xuedu.board.contract.BoardContract;
@@ -17,14 +17,14 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-@com.jess.arms.b.c.a_2
-public class BoardPresenter extends BasePresenter<BoardContract.Model, BoardContract.View2> {
+@com.jess.arms.di.scope.ActivityScope
+public class BoardPresenter extends BasePresenter<BoardContract.Model, BoardContract.View> {
 
     @Inject
     RxErrorHandler mErrorHandler;
 
     @Inject
-    public BoardPresenter(BoardContract.Model model, BoardContract.View2 rootView) {
+    public BoardPresenter(BoardContract.Model model, BoardContract.View rootView) {
         super(model, rootView);
     }
 
@@ -33,10 +33,10 @@ public class BoardPresenter extends BasePresenter<BoardContract.Model, BoardCont
     public void loadIntroduction(int id) {
 
 
-        ((BoardContract.Model)this.c).fetchNotices(id)
+        ((BoardContract.Model)this.mModel).fetchNotices(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.b(this.d))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
 
                 .subscribe(new BaseObserver<JSONObject>(mErrorHandler) {
                     @Override
@@ -53,18 +53,18 @@ public class BoardPresenter extends BasePresenter<BoardContract.Model, BoardCont
                                         JSONObject jInfo = jList.getJSONObject(0);
                                         if (jInfo.containsKey("Introduction")) {
                                             String introString = jInfo.getString("Introduction");
-                                            ((BoardContract.View2)BoardPresenter.this.d).showMessage(introString);
+                                            ((BoardContract.View)BoardPresenter.this.mRootView).showMessage(introString);
                                         }
                                         else {
-                                            ((BoardContract.View2)BoardPresenter.this.d).showMessage("");
+                                            ((BoardContract.View)BoardPresenter.this.mRootView).showMessage("");
                                         }
                                     }
                                     else {
-                                        ((BoardContract.View2)BoardPresenter.this.d).showMessage("");
+                                        ((BoardContract.View)BoardPresenter.this.mRootView).showMessage("");
                                     }
                                 }
                                 else {
-                                    ((BoardContract.View2)BoardPresenter.this.d).showMessage("");
+                                    ((BoardContract.View)BoardPresenter.this.mRootView).showMessage("");
                                 }
 
                             }

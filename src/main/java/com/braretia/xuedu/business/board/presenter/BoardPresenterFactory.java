@@ -1,34 +1,34 @@
 package com.braretia.xuedu.business.board.presenter;
 
-import dagger.internal.g;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class BoardPresenterFactory implements g<BoardPresenter> {
+public final class BoardPresenterFactory implements Factory<BoardPresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<com.braretia.xuedu.board.contract.BoardContract.Model> modelProvider;
-    private final Provider<com.braretia.xuedu.board.contract.BoardContract.View2> viewProvider;
+    private final Provider<com.braretia.xuedu.board.contract.BoardContract.View> viewProvider;
 
     /**
      * Argument order is model, view, error handler, unlike the field order; create() and callers
      * must keep it.
      */
-    public BoardPresenterFactory(Provider<com.braretia.xuedu.board.contract.BoardContract.Model> provider, Provider<com.braretia.xuedu.board.contract.BoardContract.View2> provider2, Provider<RxErrorHandler> provider3) {
+    public BoardPresenterFactory(Provider<com.braretia.xuedu.board.contract.BoardContract.Model> provider, Provider<com.braretia.xuedu.board.contract.BoardContract.View> provider2, Provider<RxErrorHandler> provider3) {
         this.modelProvider = provider;
         this.viewProvider = provider2;
         this.errorHandlerProvider = provider3;
     }
 
-    public static BoardPresenterFactory create(Provider<com.braretia.xuedu.board.contract.BoardContract.Model> provider, Provider<com.braretia.xuedu.board.contract.BoardContract.View2> provider2, Provider<RxErrorHandler> provider3) {
+    public static BoardPresenterFactory create(Provider<com.braretia.xuedu.board.contract.BoardContract.Model> provider, Provider<com.braretia.xuedu.board.contract.BoardContract.View> provider2, Provider<RxErrorHandler> provider3) {
         return new BoardPresenterFactory(provider, provider2, provider3);
     }
 
     /**
      * Builds without member injection; the caller must set mErrorHandler, as get() does.
      */
-    public static BoardPresenter newInstance(com.braretia.xuedu.board.contract.BoardContract.Model model, com.braretia.xuedu.board.contract.BoardContract.View2 view2) {
+    public static BoardPresenter newInstance(com.braretia.xuedu.board.contract.BoardContract.Model model, com.braretia.xuedu.board.contract.BoardContract.View view2) {
         return new BoardPresenter(model, view2);
     }
 

@@ -7,10 +7,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.braretia.xuedu.api.service.CommonApi;
-import com.braretia.xuedu.api.service.ApiService;
-import com.braretia.xuedu.api.service.LoginApi;
-import com.braretia.xuedu.api.service.CourseApi;
+import com.braretia.xuedu.network.service.CommonApi;
+import com.braretia.xuedu.network.service.ApiService;
+import com.braretia.xuedu.network.service.LoginApi;
+import com.braretia.xuedu.network.service.CourseApi;
 import com.braretia.xuedu.course.contract.CourseContract;
 import com.braretia.xuedu.entity.BaseResponse;
 import com.braretia.xuedu.entity.CourseCollect;
@@ -51,27 +51,27 @@ public class CourseModel extends BaseModel implements CourseContract.IndexCourse
      */
     @Override
     public Observable<BaseResponse<IndexCourseInfo>> getIndexCourses(long firstCategoryId, String courseType, int pageIndex, int pageSize) {
-        return mRepositoryManager.a(CommonApi.class).getIndexCourses(firstCategoryId, courseType, pageIndex, pageSize);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getIndexCourses(firstCategoryId, courseType, pageIndex, pageSize);
     }
 
     @Override
     public Observable<BaseResponse<IndexCourseInfo>> getCoursesByType(long firstCategoryId, String courseType, int pageIndex) {
-        return mRepositoryManager.a(CommonApi.class).getCoursesByType(firstCategoryId, courseType, pageIndex);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getCoursesByType(firstCategoryId, courseType, pageIndex);
     }
 
     @Override
     public Observable<BaseResponse<IndexCourseInfo>> getCoursesByCategory(long firstCategoryId, String courseType, int pageIndex) {
-        return mRepositoryManager.a(CommonApi.class).getCoursesByCategory(firstCategoryId, courseType, pageIndex);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getCoursesByCategory(firstCategoryId, courseType, pageIndex);
     }
 
     @Override
     public Observable<BaseResponse<CourseDetail>> getCourseDetailByCode(long courseCode) {
-        return mRepositoryManager.a(CourseApi.class).getCourseDetailByCode(courseCode);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getCourseDetailByCode(courseCode);
     }
 
     @Override
     public Observable<BaseResponse<List<CourseRecordInfo>>> getRecords(long courseId) {
-        return mRepositoryManager.a(CourseApi.class).getRecords(courseId);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getRecords(courseId);
     }
 
     /**
@@ -80,7 +80,7 @@ public class CourseModel extends BaseModel implements CourseContract.IndexCourse
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause() {
-        f.a.b_2.b("Release Resource");
+        timber.log.Timber.d("Release Resource");
     }
 
     /**
@@ -89,22 +89,22 @@ public class CourseModel extends BaseModel implements CourseContract.IndexCourse
      */
     @Override
     public Observable<BaseResponse<TeacherInfo>> getTeacherInfo(long teacherId) {
-        return mRepositoryManager.a(LoginApi.class).getTeacherInfo(teacherId);
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).getTeacherInfo(teacherId);
     }
 
     @Override
     public Observable<BaseResponse<Object>> collectCourse(CourseCollect courseCollect) {
-        return mRepositoryManager.a(CourseApi.class).collectCourse(courseCollect);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).collectCourse(courseCollect);
     }
 
     @Override
     public Observable<BaseResponse<Object>> cancelCollectCourse(CourseCollect courseCollect) {
-        return mRepositoryManager.a(CourseApi.class).cancelCollectCourse(courseCollect);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).cancelCollectCourse(courseCollect);
     }
 
     @Override
     public Observable<BaseResponse<CourseDetail>> getCourseDetail(long courseId) {
-        return mRepositoryManager.a(CourseApi.class).getCourseDetail(courseId);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getCourseDetail(courseId);
     }
 
     /**
@@ -112,12 +112,12 @@ public class CourseModel extends BaseModel implements CourseContract.IndexCourse
      */
     @Override
     public Observable<BaseResponse<Object>> getCourseStatus(long courseId) {
-        return mRepositoryManager.a(CourseApi.class).getCourseStatus(courseId);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getCourseStatus(courseId);
     }
 
     @Override
     public Observable<BaseResponse<List<MaterialInfo>>> getMaterials(long courseId) {
-        return mRepositoryManager.a(CourseApi.class).getMaterials(courseId);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getMaterials(courseId);
     }
 
     /**
@@ -125,52 +125,52 @@ public class CourseModel extends BaseModel implements CourseContract.IndexCourse
      */
     @Override
     public Observable<BaseResponse<String>> getShareContent() {
-        return mRepositoryManager.a(ApiService.class).getShareContent();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getShareContent();
     }
 
     @Override
     public Observable<BaseResponse<List<CoursePackage>>> getPackages(long categoryId, long courseId) {
-        return mRepositoryManager.a(CourseApi.class).getPackages(categoryId, courseId);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getPackages(categoryId, courseId);
     }
 
     @Override
     public Observable<BaseResponse<List<CourseLiveInfo>>> getLiveInfos(long courseId) {
-        return mRepositoryManager.a(CourseApi.class).getLiveInfos(courseId);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getLiveInfos(courseId);
     }
 
     @Override
     public Observable<BaseResponse<List<CourseLiveInfo>>> getLiveList(long courseId) {
-        return mRepositoryManager.a(CourseApi.class).getLiveList(courseId);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getLiveList(courseId);
     }
 
     @Override
     public Observable<BaseResponse<List<MaterialInfo>>> getMaterialsByLive(long liveId) {
-        return mRepositoryManager.a(CourseApi.class).getMaterialsByLive(liveId);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getMaterialsByLive(liveId);
     }
 
     @Override
     public Observable<BaseResponse<List<MaterialInfo>>> getMaterialsByRecord(long recordId) {
-        return mRepositoryManager.a(CourseApi.class).getMaterialsByRecord(recordId);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getMaterialsByRecord(recordId);
     }
 
     @Override
     public Observable<BaseResponse<CourseDetail>> getCourseDetailStatus(long courseId) {
-        return mRepositoryManager.a(CourseApi.class).getCourseDetailStatus(courseId);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getCourseDetailStatus(courseId);
     }
 
     @Override
     public Observable<BaseResponse<Object>> refreshCourse() {
-        return mRepositoryManager.a(ApiService.class).refreshCourse();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).refreshCourse();
     }
 
     @Override
     public Observable<BaseResponse<Object>> signCourse(CourseSign courseSign) {
-        return mRepositoryManager.a(CourseApi.class).signCourse(courseSign);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).signCourse(courseSign);
     }
 
     @Override
     public Observable<BaseResponse<CourseDetail>> getCourseDetailPreview(long courseId) {
-        return mRepositoryManager.a(CourseApi.class).getCourseDetailPreview(courseId);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getCourseDetailPreview(courseId);
     }
 
     /**
@@ -178,6 +178,6 @@ public class CourseModel extends BaseModel implements CourseContract.IndexCourse
      */
     @Override
     public Observable<BaseResponse<Object>> submitEvaluation(JSONObject jsonObject) {
-        return mRepositoryManager.a(CourseApi.class).submitEvaluation(jsonObject);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).submitEvaluation(jsonObject);
     }
 }

@@ -8,7 +8,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * 为 CourseDetailPresenter 注入错误处理器
  */
-public final class CourseDetailErrorHandlerInjector implements c.g<CourseDetailPresenter>
+public final class CourseDetailErrorHandlerInjector implements dagger.MembersInjector<CourseDetailPresenter>
 {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -17,13 +17,13 @@ public final class CourseDetailErrorHandlerInjector implements c.g<CourseDetailP
   }
 
   @Override
-  public void a(CourseDetailPresenter instance) {
+  public void injectMembers(CourseDetailPresenter instance) {
     // Delegates to the static injector so the factory and this class assign the field the same
     // way.
     injectErrorHandler(instance, errorHandlerProvider.get());
   }
 
-  public static c.g<CourseDetailPresenter> create(Provider<RxErrorHandler> errorHandlerProvider) {
+  public static dagger.MembersInjector<CourseDetailPresenter> create(Provider<RxErrorHandler> errorHandlerProvider) {
     return new CourseDetailErrorHandlerInjector(errorHandlerProvider);
   }
 

@@ -73,7 +73,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
                 });
     }
 
-    public void updateCourseState(long courseId) {
+    public void cancelCollect(long courseId) {
         mModel.getCourseStatus(courseId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
@@ -86,7 +86,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
                         try {
                             mRootView.hideLoading();
                             if (success) {
-                                mRootView.updateCollectState(true);
+                                mRootView.setCollected(true);
                             } else {
                                 ToastIos.getInstance().show(msg);
                             }
@@ -103,7 +103,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
                 });
     }
 
-    public void cancelCollect(CourseCollect courseCollect) {
+    public void submitCollect(CourseCollect courseCollect) {
         // Runs without the loading indicator, and the view is not told the outcome.
         mModel.cancelCollectCourse(courseCollect)
                 .subscribeOn(Schedulers.io())
@@ -121,7 +121,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
                 });
     }
 
-    public void collectCourse2(CourseCollect courseCollect) {
+    public void addCollect(CourseCollect courseCollect) {
         mModel.collectCourse(courseCollect)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
@@ -134,7 +134,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
                         try {
                             mRootView.hideLoading();
                             if (success) {
-                                mRootView.updateCollectState(false);
+                                mRootView.setCollected(false);
                             } else {
                                 ToastIos.getInstance().show(msg);
                             }
@@ -155,7 +155,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
      * Needs a logged-in user: if getUserInfo() returns null, this throws before any request is
      * sent. studentId is read at call time, not passed in.
      */
-    public void submitStudyRecord(long courseId, String courseType, long oneCategoryId, long twoCategoryId, long threeCategoryId, long unitId) {
+    public void addPlayRecord(long courseId, String courseType, long oneCategoryId, long twoCategoryId, long threeCategoryId, long unitId) {
         JSONObject param = new JSONObject();
         param.put("courseId", courseId);
         param.put("courseType", courseType);
@@ -191,9 +191,9 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
     }
 
     /**
-     * type and title are not sent. They are kept for showShare together with the returned url.
+     * type and title are not sent. They are kept for showPlayUrl together with the returned url.
      */
-    public void shareCourse(int type, String title) {
+    public void getPlayUrl(int type, String title) {
         mModel.getShareContent()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
@@ -206,7 +206,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
                         try {
                             mRootView.hideLoading();
                             if (success) {
-                                mRootView.showShare(url, type, title);
+                                mRootView.showPlayUrl(url, type, title);
                             } else {
                                 ToastIos.getInstance().show(msg);
                             }
@@ -227,7 +227,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
      * No loading indicator here. A failed response shows the message and calls onLoadCourseFailed;
      * a network error calls onLoadCourseFailed only, after the base handling.
      */
-    public void loadCourseDetail(long courseId) {
+    public void getLiveCourseDetail(long courseId) {
         mModel.getCourseDetail(courseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -256,10 +256,10 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
     }
 
     /**
-     * Same handling as loadCourseDetail. Its result also goes to showCourseDetail, so the view
+     * Same handling as getLiveCourseDetail. Its result also goes to showCourseDetail, so the view
      * cannot tell which request filled it.
      */
-    public void loadCourseDetailExtra(long courseId) {
+    public void getRecordCourseDetail(long courseId) {
         mModel.getCourseDetailStatus(courseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -288,9 +288,9 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
     }
 
     /**
-     * Same handling as loadCourseDetail, using the preview request.
+     * Same handling as getLiveCourseDetail, using the preview request.
      */
-    public void loadCourseOutline(long courseId) {
+    public void getFreeCourseDetail(long courseId) {
         mModel.getCourseDetailPreview(courseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -322,7 +322,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
      * The id is sent to the by-code request, and the result goes to showCourseDetail like the
      * other loads.
      */
-    public void loadCourseIntro(long courseId) {
+    public void getPackageDetail(long courseId) {
         mModel.getCourseDetailByCode(courseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -351,9 +351,9 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
     }
 
     /**
-     * Shows loading while signing; onSignSuccess is called only when the response reports success.
+     * Shows loading while signing; showEmptyState is called only when the response reports success.
      */
-    public void signCourse2(CourseSign courseSign) {
+    public void signCourse(CourseSign courseSign) {
         mModel.signCourse(courseSign)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
@@ -366,7 +366,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
                         try {
                             mRootView.hideLoading();
                             if (success) {
-                                mRootView.onSignSuccess();
+                                mRootView.showEmptyState();
                             } else {
                                 ToastIos.getInstance().show(msg);
                             }

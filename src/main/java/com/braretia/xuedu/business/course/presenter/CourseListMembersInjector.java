@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.internal.InjectedFieldSignature;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class CourseListMembersInjector implements c.g<CourseListPresenter>
+public final class CourseListMembersInjector implements dagger.MembersInjector<CourseListPresenter>
 {
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<CourseListAdapter> adapterProvider;
@@ -19,13 +19,13 @@ public final class CourseListMembersInjector implements c.g<CourseListPresenter>
   }
 
   @Override
-  public void a(CourseListPresenter instance) {
+  public void injectMembers(CourseListPresenter instance) {
     // Injects the same two fields, in the same order, as CourseListPresenterFactory.get().
     injectErrorHandler(instance, errorHandlerProvider.get());
     injectAdapter(instance, adapterProvider.get());
   }
 
-  public static c.g<CourseListPresenter> create(Provider<RxErrorHandler> errorHandlerProvider,
+  public static dagger.MembersInjector<CourseListPresenter> create(Provider<RxErrorHandler> errorHandlerProvider,
       Provider<CourseListAdapter> adapterProvider) {
     return new CourseListMembersInjector(errorHandlerProvider, adapterProvider);
   }

@@ -3,7 +3,7 @@ package com.braretia.xuedu.business.course.presenter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.braretia.xuedu.business.course.ui.adapter.CourseDetailLiveAdapter;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
  * </pre>
  */
 
-@a_2
+@ActivityScope
 public class CoursePackagePresenter extends BasePresenter<CourseContract.CourseListModel, CourseContract.TeacherView> {
 
     @Inject

@@ -44,7 +44,7 @@ public final class CoursePackagePresenterFactory implements dagger.internal.Fact
   @Override
   public CoursePackagePresenter get() {
     // The presenter must exist before its fields can be set. The field injections below mirror
-    // CoursePackagePresenterMembersInjector.a and have to stay in step with it when a presenter
+    // CoursePackagePresenterMembersInjector.injectMembers and have to stay in step with it when a presenter
     // field is added or removed.
     CoursePackagePresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     CoursePackagePresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());

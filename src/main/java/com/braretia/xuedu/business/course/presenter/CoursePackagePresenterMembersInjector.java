@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Fills the injected fields of an already built CoursePackagePresenter. The per-field setters are
  * static so CoursePackagePresenterFactory reuses them after construction.
  */
-public final class CoursePackagePresenterMembersInjector implements c.g<CoursePackagePresenter> {
+public final class CoursePackagePresenterMembersInjector implements dagger.MembersInjector<CoursePackagePresenter> {
   private final Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
   private final Provider<com.braretia.xuedu.business.course.ui.adapter.CoursePackageListAdapter> packageListAdapterProvider;
@@ -38,9 +38,9 @@ public final class CoursePackagePresenterMembersInjector implements c.g<CoursePa
   }
 
   /**
-   * Returns the injector typed as c.g, so callers depend only on that interface.
+   * Returns the injector typed as MembersInjector, so callers depend only on that interface.
    */
-  public static c.g<CoursePackagePresenter> create(
+  public static dagger.MembersInjector<CoursePackagePresenter> create(
       Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<com.braretia.xuedu.business.course.ui.adapter.CoursePackageListAdapter> packageListAdapterProvider,
       Provider<com.braretia.xuedu.business.course.ui.adapter.CourseDetailLiveAdapter> liveAdapterProvider,
@@ -54,7 +54,7 @@ public final class CoursePackagePresenterMembersInjector implements c.g<CoursePa
    * replaces all five fields.
    */
   @Override
-  public void a(CoursePackagePresenter instance) {
+  public void injectMembers(CoursePackagePresenter instance) {
     injectErrorHandler(instance, errorHandlerProvider.get());
     injectPackageListAdapter(instance, packageListAdapterProvider.get());
     injectLiveAdapter(instance, liveAdapterProvider.get());
@@ -63,24 +63,24 @@ public final class CoursePackagePresenterMembersInjector implements c.g<CoursePa
   }
 
   /**
-   * The annotation names the exact field written below. Renaming mErrorHandler in the presenter
+   * The annotation names the exact field written below. Renaming errorHandler in the presenter
    * means changing this string and the assignment together.
    */
-  @dagger.internal.InjectedFieldSignature("com.braretia.xuedu.business.course.presenter.CoursePackagePresenter.mErrorHandler")
+  @dagger.internal.InjectedFieldSignature("com.braretia.xuedu.business.course.presenter.CoursePackagePresenter.errorHandler")
   public static void injectErrorHandler(CoursePackagePresenter instance,
       RxErrorHandler errorHandler) {
     // Writes the field directly, so it cannot be private and the presenter must stay in this
     // package.
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 
   /**
-   * The method is named for the package list adapter, but the field it writes is mAdapter.
+   * The method is named for the package list adapter; the field it writes is packageAdapter.
    */
-  @dagger.internal.InjectedFieldSignature("com.braretia.xuedu.business.course.presenter.CoursePackagePresenter.mAdapter")
+  @dagger.internal.InjectedFieldSignature("com.braretia.xuedu.business.course.presenter.CoursePackagePresenter.packageAdapter")
   public static void injectPackageListAdapter(CoursePackagePresenter instance,
       CoursePackageListAdapter packageListAdapter) {
-    instance.mAdapter = packageListAdapter;
+    instance.packageAdapter = packageListAdapter;
   }
 
   @dagger.internal.InjectedFieldSignature("com.braretia.xuedu.business.course.presenter.CoursePackagePresenter.liveAdapter")
@@ -95,9 +95,9 @@ public final class CoursePackagePresenterMembersInjector implements c.g<CoursePa
     instance.materialAdapter = materialAdapter;
   }
 
-  @dagger.internal.InjectedFieldSignature("com.braretia.xuedu.business.course.presenter.CoursePackagePresenter.recordListAdapter")
+  @dagger.internal.InjectedFieldSignature("com.braretia.xuedu.business.course.presenter.CoursePackagePresenter.recordAdapter")
   public static void injectRecordListAdapter(CoursePackagePresenter instance,
       CourseRecordListAdapter recordListAdapter) {
-    instance.recordListAdapter = recordListAdapter;
+    instance.recordAdapter = recordListAdapter;
   }
 }

@@ -2,11 +2,11 @@ package com.braretia.xuedu.business.index.model;
 
 import android.app.Application;
 
-import com.jess.arms.b.c.a_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.braretia.xuedu.data.api.CommonApi;
-import com.braretia.xuedu.data.api.LoginApi;
+import com.braretia.xuedu.network.service.CommonApi;
+import com.braretia.xuedu.network.service.LoginApi;
 import com.braretia.xuedu.entity.BaseResponse;
 import com.braretia.xuedu.entity.CategoryInfo;
 import com.braretia.xuedu.entity.IndexCourseInfo;
@@ -20,7 +20,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-@a_2
+@ActivityScope
 public class IndexModel extends BaseModel
     implements IndexContract.RecommendModel,
         IndexContract.CategoryModel,
@@ -33,7 +33,7 @@ public class IndexModel extends BaseModel
   @Inject Application application;
 
   @Inject
-  public IndexModel(k appManager) {
+  public IndexModel(IRepositoryManager appManager) {
     super(appManager);
   }
 
@@ -42,16 +42,16 @@ public class IndexModel extends BaseModel
       long categoryId, int page, int current) {
     // CoursePresenter passes its page size as page and its page number as current; getNewCourses
     // below gets the same order.
-    return a
-        .a(CommonApi.class)
+    return mRepositoryManager
+        .obtainRetrofitService(CommonApi.class)
         .getHotCourses(categoryId, page, current);
   }
 
   @Override
   public Observable<BaseResponse<List<CategoryInfo.CategoryVOS>>> loadSubCategories(
       long parentCategoryId) {
-    return a
-        .a(CommonApi.class)
+    return mRepositoryManager
+        .obtainRetrofitService(CommonApi.class)
         .getSubCategories(parentCategoryId);
   }
 
@@ -64,12 +64,12 @@ public class IndexModel extends BaseModel
 
   @Override
   public Observable<BaseResponse<List<CategoryInfo>>> loadCategories() {
-    return a.a(CommonApi.class).getCategories();
+    return mRepositoryManager.obtainRetrofitService(CommonApi.class).getCategories();
   }
 
   @Override
   public Observable<BaseResponse<IndexRecommendInfo>> loadRecommend(long categoryId) {
-    return a.a(CommonApi.class).getRecommend(categoryId);
+    return mRepositoryManager.obtainRetrofitService(CommonApi.class).getRecommend(categoryId);
   }
 
   @Override
@@ -77,16 +77,16 @@ public class IndexModel extends BaseModel
       int page, int current, long categoryId) {
     // The second argument reaches getTeachers as current; TeacherPresenter fills it with its size
     // argument.
-    return a
-        .a(LoginApi.class)
+    return mRepositoryManager
+        .obtainRetrofitService(LoginApi.class)
         .getTeachers(page, current, categoryId);
   }
 
   @Override
   public Observable<BaseResponse<IndexCourseInfo>> loadNewCourses(
       long categoryId, int page, int current) {
-    return a
-        .a(CommonApi.class)
+    return mRepositoryManager
+        .obtainRetrofitService(CommonApi.class)
         .getNewCourses(categoryId, page, current);
   }
 }

@@ -2,19 +2,19 @@ package com.braretia.xuedu.business.index.model;
 
 import android.app.Application;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 public final class IndexModelFactory implements Factory<IndexModel> {
-  private final Provider<k> appComponentProvider;
+  private final Provider<IRepositoryManager> appComponentProvider;
 
   private final Provider<Application> applicationProvider;
 
   public IndexModelFactory(
-      Provider<k> appComponentProvider, Provider<Application> applicationProvider) {
+      Provider<IRepositoryManager> appComponentProvider, Provider<Application> applicationProvider) {
     this.appComponentProvider = appComponentProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -28,14 +28,14 @@ public final class IndexModelFactory implements Factory<IndexModel> {
   }
 
   public static IndexModelFactory create(
-      Provider<k> appComponentProvider, Provider<Application> applicationProvider) {
+      Provider<IRepositoryManager> appComponentProvider, Provider<Application> applicationProvider) {
     return new IndexModelFactory(appComponentProvider, applicationProvider);
   }
 
   /**
    * Builds without field injection; a caller using this directly has to set application itself.
    */
-  public static IndexModel newInstance(k appManager) {
+  public static IndexModel newInstance(IRepositoryManager appManager) {
     return new IndexModel(appManager);
   }
 }

@@ -2,9 +2,9 @@ package com.braretia.xuedu.business.index.presenter;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.l;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.braretia.xuedu.common.BaseObserver;
 import com.braretia.xuedu.entity.CategoryInfo;
 import com.braretia.xuedu.index.contract.IndexContract;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-@a_2
+@ActivityScope
 public class CategoryPresenter
     extends BasePresenter<IndexContract.CategoryModel, IndexContract.CategoryView> {
   @Inject RxErrorHandler errorHandler;
@@ -32,13 +32,13 @@ public class CategoryPresenter
   public void loadCategories() {
     // The first subscribeOn puts the request on io; the later mainThread one makes showLoading run
     // on the main thread.
-    c
+    mModel
         .loadCategories()
         .subscribeOn(Schedulers.io())
-        .doOnSubscribe(disposable -> d.showLoading())
+        .doOnSubscribe(disposable -> mRootView.showLoading())
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
-        .compose(l.b(d))
+        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .subscribe(
             new BaseObserver<List<CategoryInfo>>(errorHandler) {
               @Override
@@ -50,8 +50,8 @@ public class CategoryPresenter
                 // The success flag is ignored, so categoryInfos is shown whatever the result; any
                 // exception is printed and swallowed.
                 try {
-                  CategoryPresenter.this.d.hideLoading();
-                  CategoryPresenter.this.d.showCategories(categoryInfos);
+                  CategoryPresenter.this.mRootView.hideLoading();
+                  CategoryPresenter.this.mRootView.showCategories(categoryInfos);
                 } catch (Exception e) {
                   e.printStackTrace();
                 }
@@ -60,7 +60,7 @@ public class CategoryPresenter
               @Override
               public void onError(@NonNull Throwable t) {
                 super.onError(t);
-                CategoryPresenter.this.d.hideLoading();
+                CategoryPresenter.this.mRootView.hideLoading();
               }
             });
   }
@@ -71,13 +71,13 @@ public class CategoryPresenter
     if (sourceId == -1) {
       return;
     }
-    c
+    mModel
         .loadSubCategories(sourceId)
         .subscribeOn(Schedulers.io())
-        .doOnSubscribe(disposable -> d.showLoading())
+        .doOnSubscribe(disposable -> mRootView.showLoading())
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
-        .compose(l.b(d))
+        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .subscribe(
             new BaseObserver<List<CategoryInfo.CategoryVOS>>(errorHandler) {
               @Override
@@ -87,12 +87,12 @@ public class CategoryPresenter
                   List<CategoryInfo.CategoryVOS> subCategories,
                   String message) {
                 try {
-                  CategoryPresenter.this.d.hideLoading();
+                  CategoryPresenter.this.mRootView.hideLoading();
                   if (success) {
-                    CategoryPresenter.this.d.showSubCategories(subCategories);
+                    CategoryPresenter.this.mRootView.showSubCategories(subCategories);
                   } else {
                     // A failed result shows an empty list, so earlier sub-categories are cleared.
-                    CategoryPresenter.this.d.showSubCategories(new ArrayList<>());
+                    CategoryPresenter.this.mRootView.showSubCategories(new ArrayList<>());
                   }
                 } catch (Exception e) {
                   e.printStackTrace();
@@ -102,10 +102,10 @@ public class CategoryPresenter
               @Override
               public void onError(@NonNull Throwable t) {
                 super.onError(t);
-                CategoryPresenter.this.d.hideLoading();
+                CategoryPresenter.this.mRootView.hideLoading();
                 // Errors also clear the list, matching the failure branch above, after the base
                 // error handling.
-                CategoryPresenter.this.d.showSubCategories(new ArrayList<>());
+                CategoryPresenter.this.mRootView.showSubCategories(new ArrayList<>());
               }
             });
   }

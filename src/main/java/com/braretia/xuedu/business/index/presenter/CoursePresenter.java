@@ -2,9 +2,9 @@ package com.braretia.xuedu.business.index.presenter;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.l;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.braretia.xuedu.business.course.ui.adapter.CourseListAdapter;
 import com.braretia.xuedu.common.BaseObserver;
 import com.braretia.xuedu.entity.IndexCourseInfo;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-@a_2
+@ActivityScope
 public class CoursePresenter
     extends BasePresenter<IndexContract.IndexCourseModel, IndexContract.RefreshView> {
   @Inject RxErrorHandler errorHandler;
@@ -42,18 +42,18 @@ public class CoursePresenter
       // Advanced before the request, so the callbacks compare against the page just requested.
       currentPage++;
     }
-    c
+    mModel
         .loadHotCourses(categoryId, size, currentPage)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .compose(l.b(d))
+        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .subscribe(
             new BaseObserver<IndexCourseInfo>(errorHandler) {
               @Override
               public void onResult(
                   boolean success, int code, IndexCourseInfo courseInfo, String message) {
                 try {
-                  CoursePresenter.this.d.hideLoading();
+                  CoursePresenter.this.mRootView.hideLoading();
                   // Page 1 is a refresh: old rows are dropped before new ones are added.
                   if (currentPage == 1) {
                     courseAdapter.clear();
@@ -63,7 +63,7 @@ public class CoursePresenter
                   courseAdapter.addAll(courseInfo.getRecords());
                   // True once the last page arrives, e.g. current 3 of pages 3; 2 of 3 gives
                   // false.
-                  CoursePresenter.this.d.setRefreshing(courseInfo.getCurrent() >= courseInfo.getPages());
+                  CoursePresenter.this.mRootView.setRefreshing(courseInfo.getCurrent() >= courseInfo.getPages());
                 } catch (Exception e) {
                   e.printStackTrace();
                 }
@@ -72,7 +72,7 @@ public class CoursePresenter
               @Override
               public void onError(@NonNull Throwable t) {
                 super.onError(t);
-                CoursePresenter.this.d.hideLoading();
+                CoursePresenter.this.mRootView.hideLoading();
                 courseAdapter.fail();
               }
             });
@@ -84,18 +84,18 @@ public class CoursePresenter
     } else {
       currentPage++;
     }
-    c
+    mModel
         .loadNewCourses(categoryId, size, currentPage)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .compose(l.b(d))
+        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .subscribe(
             new BaseObserver<IndexCourseInfo>(errorHandler) {
               @Override
               public void onResult(
                   boolean success, int code, IndexCourseInfo courseInfo, String message) {
                 try {
-                  CoursePresenter.this.d.hideLoading();
+                  CoursePresenter.this.mRootView.hideLoading();
                   if (currentPage == 1) {
                     courseAdapter.clear();
                   }
@@ -107,7 +107,7 @@ public class CoursePresenter
                     courseAdapter.addAll(courseInfo.getRecords());
                   }
 
-                  CoursePresenter.this.d.setRefreshing(courseInfo.getCurrent() >= courseInfo.getPages());
+                  CoursePresenter.this.mRootView.setRefreshing(courseInfo.getCurrent() >= courseInfo.getPages());
                 } catch (Exception e) {
                   e.printStackTrace();
                 }
@@ -116,7 +116,7 @@ public class CoursePresenter
               @Override
               public void onError(@NonNull Throwable t) {
                 super.onError(t);
-                CoursePresenter.this.d.hideLoading();
+                CoursePresenter.this.mRootView.hideLoading();
                 courseAdapter.fail();
               }
             });

@@ -2,9 +2,9 @@ package com.braretia.xuedu.business.index.presenter;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.l;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.braretia.xuedu.common.BaseObserver;
 import com.braretia.xuedu.entity.IndexRecommendInfo;
 import com.braretia.xuedu.index.contract.IndexContract;
@@ -16,10 +16,10 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-@a_2
+@ActivityScope
 public class RecommendPresenter
     extends BasePresenter<IndexContract.RecommendModel, IndexContract.RecommendView> {
-  @Inject RxErrorHandler errorHandler;
+  @Inject RxErrorHandler mErrorHandler;
 
   @Inject
   public RecommendPresenter(
@@ -30,26 +30,26 @@ public class RecommendPresenter
   public void loadRecommend(long categoryId) {
     // The later subscribeOn(mainThread) makes showLoading run on the main thread while the request
     // stays on io.
-    c
+    mModel
         .loadRecommend(categoryId)
         .subscribeOn(Schedulers.io())
-        .doOnSubscribe(disposable -> d.showLoading())
+        .doOnSubscribe(disposable -> mRootView.showLoading())
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
-        .compose(l.b(d))
+        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .subscribe(
-            new BaseObserver<IndexRecommendInfo>(errorHandler) {
+            new BaseObserver<IndexRecommendInfo>(mErrorHandler) {
               @Override
               public void onResult(
                   boolean success, int code, IndexRecommendInfo indexRecommendInfo, String message) {
                 try {
-                  RecommendPresenter.this.d.hideLoading();
+                  RecommendPresenter.this.mRootView.hideLoading();
                   // On failure showRecommend is never called; stopLoading follows hideLoading
                   // instead.
                   if (success) {
-                    RecommendPresenter.this.d.showRecommend(indexRecommendInfo);
+                    RecommendPresenter.this.mRootView.showRecommend(indexRecommendInfo);
                   } else {
-                    RecommendPresenter.this.d.stopLoading();
+                    RecommendPresenter.this.mRootView.stopLoading();
                   }
                 } catch (Exception e) {
                   e.printStackTrace();
@@ -59,10 +59,10 @@ public class RecommendPresenter
               @Override
               public void onError(@NonNull Throwable t) {
                 super.onError(t);
-                RecommendPresenter.this.d.hideLoading();
+                RecommendPresenter.this.mRootView.hideLoading();
                 // Errors end with the same two calls as the failure branch, after the base error
                 // handling.
-                RecommendPresenter.this.d.stopLoading();
+                RecommendPresenter.this.mRootView.stopLoading();
               }
             });
   }
@@ -70,6 +70,6 @@ public class RecommendPresenter
   @Override
   public void onDestroy() {
     super.onDestroy();
-    this.errorHandler = null;
+    this.mErrorHandler = null;
   }
 }

@@ -2,9 +2,9 @@ package com.braretia.xuedu.business.index.presenter;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.l;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.braretia.xuedu.common.BaseObserver;
 import com.braretia.xuedu.entity.TeacherListInfo;
 import com.braretia.xuedu.index.contract.IndexContract;
@@ -16,10 +16,10 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-@a_2
+@ActivityScope
 public class TeacherPresenter
     extends BasePresenter<IndexContract.TeacherListModel, IndexContract.TeacherListView> {
-  @Inject RxErrorHandler errorHandler;
+  @Inject RxErrorHandler mErrorHandler;
 
   @Inject
   public TeacherPresenter(
@@ -31,28 +31,28 @@ public class TeacherPresenter
    * page is passed through as given; this presenter keeps no page counter of its own.
    */
   public void loadTeachers(int page, int size, long categoryId) {
-    c
+    mModel
         .loadTeachers(page, size, categoryId)
         .subscribeOn(Schedulers.io())
-        .doOnSubscribe(disposable -> d.showLoading())
+        .doOnSubscribe(disposable -> mRootView.showLoading())
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
-        .compose(l.b(d))
+        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .subscribe(
-            new BaseObserver<TeacherListInfo>(errorHandler) {
+            new BaseObserver<TeacherListInfo>(mErrorHandler) {
               @Override
               public void onResult(
                   boolean success, int code, TeacherListInfo teacherListInfo, String message) {
                 try {
-                  TeacherPresenter.this.d.hideLoading();
+                  TeacherPresenter.this.mRootView.hideLoading();
                   if (success) {
                     // The flag is true once the last page is reached, e.g. current 5 with pages 5.
-                    TeacherPresenter.this.d.showTeachers(
+                    TeacherPresenter.this.mRootView.showTeachers(
                         teacherListInfo.getRecords(),
                         teacherListInfo.getCurrent() >= teacherListInfo.getPages());
                   } else {
                     // A failed result shows nothing new and only stops loading.
-                    TeacherPresenter.this.d.stopLoading();
+                    TeacherPresenter.this.mRootView.stopLoading();
                   }
                 } catch (Exception e) {
                   e.printStackTrace();
@@ -62,8 +62,8 @@ public class TeacherPresenter
               @Override
               public void onError(@NonNull Throwable t) {
                 super.onError(t);
-                TeacherPresenter.this.d.hideLoading();
-                TeacherPresenter.this.d.stopLoading();
+                TeacherPresenter.this.mRootView.hideLoading();
+                TeacherPresenter.this.mRootView.stopLoading();
               }
             });
   }
@@ -72,6 +72,6 @@ public class TeacherPresenter
   public void onDestroy() {
     super.onDestroy();
     // Observers already created keep their handler; later loads would pass null.
-    this.errorHandler = null;
+    this.mErrorHandler = null;
   }
 }

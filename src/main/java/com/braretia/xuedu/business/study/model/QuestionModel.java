@@ -5,7 +5,7 @@ import android.app.Application;
 import com.alibaba.fastjson.JSONObject;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.braretia.xuedu.net.api.QuestionApi;
+import com.braretia.xuedu.network.service.QuestionApi;
 import com.braretia.xuedu.entity.BaseResponse;
 import com.braretia.xuedu.entity.ChapterInfo;
 import com.braretia.xuedu.entity.PaperListInfo;
@@ -21,7 +21,7 @@ import javax.inject.Inject;
 /**
  * @description： 学习/考试模型实现类
  */
-@com.jess.arms.b.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class QuestionModel extends BaseModel implements ExamContract.QuestionActionModel, ExamContract.ChapterModel, ExamContract.PaperListModel {
     /**
      * Set by field injection only after the constructor has run (see QuestionModelFactory.get), so
@@ -43,12 +43,12 @@ public class QuestionModel extends BaseModel implements ExamContract.QuestionAct
 
     @Override
     public Observable<BaseResponse<Object>> saveAnswer(JSONObject params) {
-        return mRepositoryManager.a(QuestionApi.class).saveAnswer(params);
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).saveAnswer(params);
     }
 
     @Override
     public Observable<BaseResponse<Object>> uploadRecord(JSONObject params) {
-        return mRepositoryManager.a(QuestionApi.class).uploadRecord(params);
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).uploadRecord(params);
     }
 
     /**
@@ -57,65 +57,65 @@ public class QuestionModel extends BaseModel implements ExamContract.QuestionAct
      */
     @Override
     public Observable<BaseResponse<JSONObject>> submitAnswers(JSONObject params) {
-        return mRepositoryManager.a(QuestionApi.class).submitAnswers(params);
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).submitAnswers(params);
     }
 
     @Override
     public Observable<BaseResponse<Object>> deleteCollect(long questionId) {
-        return mRepositoryManager.a(QuestionApi.class).deleteCollect(questionId);
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).deleteCollect(questionId);
     }
 
     @Override
     public Observable<BaseResponse<QuestionListInfo>> getCollectedQuestions(long subjectId) {
-        return mRepositoryManager.a(QuestionApi.class).getCollectedQuestions(subjectId);
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getCollectedQuestions(subjectId);
     }
 
     @Override
     public Observable<BaseResponse<QuestionListInfo>> getQuestionList(long recordId) {
-        return mRepositoryManager.a(QuestionApi.class).getQuestionList(recordId);
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getQuestionList(recordId);
     }
 
     @Override
-    public Observable<BaseResponse<QuestionListInfo>> getQuestionsByRecord(long courseId, long recordId, int pageType) {
-        return mRepositoryManager.a(QuestionApi.class).getQuestionsByRecord(courseId, recordId, pageType);
+    public Observable<BaseResponse<QuestionListInfo>> getQuestionsByRecord(long paperId, long courseId, int pageType) {
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getQuestionsByRecord(paperId, courseId, pageType);
     }
 
     @Override
     public Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperListByCourse(long courseId) {
-        return mRepositoryManager.a(QuestionApi.class).getPaperListByCourse(courseId);
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getPaperListByCourse(courseId);
     }
 
     @Override
     public Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperListByChapter(long chapterId) {
-        return mRepositoryManager.a(QuestionApi.class).getPaperListByChapter(chapterId);
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getPaperListByChapter(chapterId);
     }
 
     @Override
     public Observable<BaseResponse<Object>> removeRecord(long recordId) {
-        return mRepositoryManager.a(QuestionApi.class).removeRecord(recordId);
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).removeRecord(recordId);
     }
 
     @Override
-    public Observable<BaseResponse<QuestionListInfo>> getQuestionsByPaper(long courseId, long recordId, long paperId, int pageType) {
-        return mRepositoryManager.a(QuestionApi.class).getQuestionsByPaper(courseId, recordId, paperId, pageType);
+    public Observable<BaseResponse<QuestionListInfo>> getQuestionsByPaper(long courseId, long paperId, long recordId, int pageType) {
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getQuestionsByPaper(courseId, paperId, recordId, pageType);
     }
 
     @Override
     public Observable<BaseResponse<List<ChapterInfo>>> getExerciseChapters(long courseId) {
-        return mRepositoryManager.a(QuestionApi.class).getExerciseChapters(courseId);
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getExerciseChapters(courseId);
     }
 
     @Override
     public Observable<BaseResponse<List<ChapterInfo>>> getChapterList(long subjectId) {
-        return mRepositoryManager.a(QuestionApi.class).getChapterList(subjectId);
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getChapterList(subjectId);
     }
 
     /**
      * page is sent as given. PaperPresenter.loadPapers counts it from 1.
      */
     @Override
-    public Observable<BaseResponse<PaperListInfo>> getPagedPaperList(int page, int size, long subjectId) {
-        return mRepositoryManager.a(QuestionApi.class).getPagedPaperList(page, size, subjectId);
+    public Observable<BaseResponse<PaperListInfo>> getPagedPaperList(int page, int type, long subjectId) {
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getPagedPaperList(page, type, subjectId);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.braretia.xuedu.business.study.model;
 
 import android.app.Application;
 
-import c.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
 /**
  * Fills QuestionModel.mApplication on an instance that already exists. It never constructs one.
  */
-public final class QuestionModelMembersInjector implements g<QuestionModel> {
+public final class QuestionModelMembersInjector implements MembersInjector<QuestionModel> {
     private final Provider<Application> applicationProvider;
 
     public QuestionModelMembersInjector(Provider<Application> provider) {
         this.applicationProvider = provider;
     }
 
-    public static g<QuestionModel> create(Provider<Application> provider) {
+    public static MembersInjector<QuestionModel> create(Provider<Application> provider) {
         return new QuestionModelMembersInjector(provider);
     }
 
@@ -31,7 +31,7 @@ public final class QuestionModelMembersInjector implements g<QuestionModel> {
     }
 
     @Override
-    public void a(QuestionModel questionModel) {
+    public void injectMembers(QuestionModel questionModel) {
         injectMApplication(questionModel, applicationProvider.get());
     }
 }

@@ -5,9 +5,9 @@ import android.app.Application;
 import com.alibaba.fastjson.JSONObject;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.braretia.xuedu.net.api.CommonApi;
-import com.braretia.xuedu.net.api.CourseApi;
-import com.braretia.xuedu.net.api.QuestionApi;
+import com.braretia.xuedu.network.service.CommonApi;
+import com.braretia.xuedu.network.service.CourseApi;
+import com.braretia.xuedu.network.service.QuestionApi;
 import com.braretia.xuedu.entity.BaseResponse;
 import com.braretia.xuedu.entity.CategoryInfo;
 import com.braretia.xuedu.entity.CourseStudyedInfo;
@@ -19,8 +19,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-@com.jess.arms.b.c.a_2
-public class StudyMainModel extends BaseModel implements StudyMainContract.StudyHomeModel, StudyMainContract.CourseListModel {
+@com.jess.arms.di.scope.ActivityScope
+public class StudyMainModel extends BaseModel implements StudyMainContract.StudyHomeModel, StudyMainContract.CourseModel2 {
     /**
      * Field-injected by StudyMainModelFactory after construction and cleared in onDestroy, so it
      * is null before injection and after destroy.
@@ -40,33 +40,33 @@ public class StudyMainModel extends BaseModel implements StudyMainContract.Study
 
     @Override
     public Observable<BaseResponse<JSONObject>> getStudyInfo() {
-        return mRepositoryManager.a(CourseApi.class).getStudyInfo();
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getStudyInfo();
     }
 
     @Override
     public Observable<BaseResponse<List<CourseStudyedInfo>>> getStudiedCourses() {
-        return mRepositoryManager.a(CourseApi.class).getStudiedCourses();
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getStudiedCourses();
     }
 
     @Override
     public Observable<BaseResponse<List<CourseStudyedInfo>>> searchStudiedCourses(String title) {
         // title is forwarded as is, with no trimming or empty check here.
-        return mRepositoryManager.a(CourseApi.class).searchStudiedCourses(title);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).searchStudiedCourses(title);
     }
 
     @Override
     public Observable<BaseResponse<List<CategoryInfo.CategoryVOS>>> getCategories() {
-        return mRepositoryManager.a(CourseApi.class).getCategories();
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getCategories();
     }
 
     @Override
     public Observable<BaseResponse<JSONObject>> getCourseProgress(long id) {
-        return mRepositoryManager.a(QuestionApi.class).getCourseProgress(id);
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getCourseProgress(id);
     }
 
     @Override
     public Observable<BaseResponse<String>> getWelcomeText() {
-        return mRepositoryManager.a(CommonApi.class).getWelcomeText();
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getWelcomeText();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.braretia.xuedu.business.study.model;
 
 import android.app.Application;
 
-import c.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
 /**
  * Fills StudyMainModel.mApplication on an instance that already exists. It never constructs one.
  */
-public final class StudyMainModelMembersInjector implements g<StudyMainModel> {
+public final class StudyMainModelMembersInjector implements MembersInjector<StudyMainModel> {
     private final Provider<Application> applicationProvider;
 
     public StudyMainModelMembersInjector(Provider<Application> provider) {
         this.applicationProvider = provider;
     }
 
-    public static g<StudyMainModel> create(Provider<Application> provider) {
+    public static MembersInjector<StudyMainModel> create(Provider<Application> provider) {
         return new StudyMainModelMembersInjector(provider);
     }
 
@@ -31,7 +31,7 @@ public final class StudyMainModelMembersInjector implements g<StudyMainModel> {
     }
 
     @Override
-    public void a(StudyMainModel studyMainModel) {
+    public void injectMembers(StudyMainModel studyMainModel) {
         injectMApplication(studyMainModel, applicationProvider.get());
     }
 }

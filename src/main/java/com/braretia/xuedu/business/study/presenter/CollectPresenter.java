@@ -2,7 +2,7 @@ package com.braretia.xuedu.business.study.presenter;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.braretia.xuedu.business.study.ui.adapter.CollectListAdapter;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * @description： Presenter
  */
-@a_2
+@ActivityScope
 public class CollectPresenter extends BasePresenter<ExamContract.PaperListModel, ExamContract.ExamBaseView> {
     /**
      * Handed to every BaseObserver created below. onDestroy nulls it, so a load started after
@@ -55,22 +55,22 @@ public class CollectPresenter extends BasePresenter<ExamContract.PaperListModel,
      */
     public void loadCollectedQuestions(long courseId) {
         // The order of the two subscribeOn calls matters. The later mainThread one decides where
-        // doOnSubscribe runs, so showProgress runs on the UI thread. The earlier io one moves the
+        // doOnSubscribe runs, so showLoading runs on the UI thread. The earlier io one moves the
         // request itself off it.
         mModel.getQuestionList(courseId)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showProgress())//显示进度条
+                .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<QuestionListInfo>(mErrorHandler) {
                     @Override
                     public void onResult(boolean success, int code, QuestionListInfo model, String hint) {
-                        // hideProgress comes first, so the progress bar goes away even if filling
+                        // hideLoading comes first, so the progress bar goes away even if filling
                         // the adapter throws. Such an exception, including one from a null model,
                         // is only printed.
                         try {
-                            mRootView.hideProgress();
+                            mRootView.hideLoading();
                             if (success) {
                                 // The list is cleared before adding, so a repeated load replaces
                                 // the items instead of appending duplicates.
@@ -89,7 +89,7 @@ public class CollectPresenter extends BasePresenter<ExamContract.PaperListModel,
                         // Base handling runs first, then the same cleanup as an unsuccessful
                         // result, so the progress bar never stays up after an error.
                         super.onError(t);
-                        mRootView.hideProgress();
+                        mRootView.hideLoading();
                         mCollectListAdapter.fail();
                     }
                 });
@@ -102,7 +102,7 @@ public class CollectPresenter extends BasePresenter<ExamContract.PaperListModel,
         // Same chain as loadCollectedQuestions, feeding the test record list adapter.
         mModel.getPaperListByCourse(courseId)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showProgress())//显示进度条
+                .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -110,7 +110,7 @@ public class CollectPresenter extends BasePresenter<ExamContract.PaperListModel,
                     @Override
                     public void onResult(boolean success, int code, List<PaperListInfo.PaperInfo> model, String hint) {
                         try {
-                            mRootView.hideProgress();
+                            mRootView.hideLoading();
                             if (success) {
                                 mTestRecordListAdapter.clear();
                                 mTestRecordListAdapter.addAll(model);
@@ -125,7 +125,7 @@ public class CollectPresenter extends BasePresenter<ExamContract.PaperListModel,
                     @Override
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
-                        mRootView.hideProgress();
+                        mRootView.hideLoading();
                         mTestRecordListAdapter.fail();
                     }
                 });
@@ -138,7 +138,7 @@ public class CollectPresenter extends BasePresenter<ExamContract.PaperListModel,
         // Same chain again, feeding the test record book adapter.
         mModel.getPaperListByChapter(courseId)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showProgress())//显示进度条
+                .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -146,7 +146,7 @@ public class CollectPresenter extends BasePresenter<ExamContract.PaperListModel,
                     @Override
                     public void onResult(boolean success, int code, List<PaperListInfo.PaperInfo> model, String hint) {
                         try {
-                            mRootView.hideProgress();
+                            mRootView.hideLoading();
                             if (success) {
                                 mTestRecordBookAdapter.clear();
                                 mTestRecordBookAdapter.addAll(model);
@@ -161,7 +161,7 @@ public class CollectPresenter extends BasePresenter<ExamContract.PaperListModel,
                     @Override
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
-                        mRootView.hideProgress();
+                        mRootView.hideLoading();
                         mTestRecordBookAdapter.fail();
                     }
                 });

@@ -63,7 +63,7 @@ public final class CollectPresenterFactory implements Factory<CollectPresenter> 
     // The constructor arguments are taken first, because fields can only be set on an existing
     // instance. Each get() calls every provider once.
     CollectPresenter instance = newInstance(viewProvider1.get(), modelProvider1.get());
-    // The fields are set in the same order as in CollectPresenterMembersInjector.a, using the same
+    // The fields are set in the same order as in CollectPresenterMembersInjector.injectMembers, using the same
     // static setters.
     CollectPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     CollectPresenterMembersInjector.injectAdapter(instance, adapterProvider.get());

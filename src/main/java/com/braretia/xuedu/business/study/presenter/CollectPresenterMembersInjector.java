@@ -1,6 +1,6 @@
 package com.braretia.xuedu.business.study.presenter;
 
-import c.g;
+import dagger.MembersInjector;
 
 import com.braretia.xuedu.business.study.ui.adapter.CollectListAdapter;
 import com.braretia.xuedu.business.study.ui.adapter.TestRecordBookAdapter;
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets the four injected fields of an existing CollectPresenter. Its static setters are also
  * called by CollectPresenterFactory.
  */
-public final class CollectPresenterMembersInjector implements g<CollectPresenter> {
+public final class CollectPresenterMembersInjector implements MembersInjector<CollectPresenter> {
   private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
   private final Provider<CollectListAdapter> adapterProvider;
@@ -36,9 +36,9 @@ public final class CollectPresenterMembersInjector implements g<CollectPresenter
   }
 
   /**
-   * Only stores the providers. No field is touched until a is called.
+   * Only stores the providers. No field is touched until injectMembers is called.
    */
-  public static g<CollectPresenter> create(
+  public static MembersInjector<CollectPresenter> create(
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<CollectListAdapter> adapterProvider,
       Provider<TestRecordBookAdapter> recordBookAdapterProvider,
@@ -51,7 +51,7 @@ public final class CollectPresenterMembersInjector implements g<CollectPresenter
    * earlier values.
    */
   @Override
-  public void a(CollectPresenter instance) {
+  public void injectMembers(CollectPresenter instance) {
     injectErrorHandler(instance, mErrorHandlerProvider.get());
     injectAdapter(instance, adapterProvider.get());
     injectRecordBookAdapter(instance, recordBookAdapterProvider.get());
@@ -62,9 +62,9 @@ public final class CollectPresenterMembersInjector implements g<CollectPresenter
    * The annotation names the target field. If the field in CollectPresenter is renamed or made
    * private, this setter no longer compiles.
    */
-  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.CollectPresenter.adapter")
+  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.CollectPresenter.mCollectListAdapter")
   public static void injectAdapter(CollectPresenter instance, CollectListAdapter adapter) {
-    instance.adapter = adapter;
+    instance.mCollectListAdapter = adapter;
   }
 
   /**
@@ -78,18 +78,18 @@ public final class CollectPresenterMembersInjector implements g<CollectPresenter
   /**
    * Writes the record-book adapter field directly. The same rule on package visibility applies.
    */
-  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.CollectPresenter.recordBookAdapter")
+  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.CollectPresenter.mTestRecordBookAdapter")
   public static void injectRecordBookAdapter(CollectPresenter instance,
       TestRecordBookAdapter recordBookAdapter) {
-    instance.recordBookAdapter = recordBookAdapter;
+    instance.mTestRecordBookAdapter = recordBookAdapter;
   }
 
   /**
    * Writes the record-list adapter field directly. The same rule on package visibility applies.
    */
-  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.CollectPresenter.recordListAdapter")
+  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.CollectPresenter.mTestRecordListAdapter")
   public static void injectRecordListAdapter(CollectPresenter instance,
       TestRecordListAdapter recordListAdapter) {
-    instance.recordListAdapter = recordListAdapter;
+    instance.mTestRecordListAdapter = recordListAdapter;
   }
 }

@@ -2,7 +2,7 @@ package com.braretia.xuedu.business.study.presenter;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.braretia.xuedu.business.study.ui.adapter.ChapterRecordListAdapter;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * @description： Presenter
  */
-@a_2
+@ActivityScope
 public class PaperPresenter extends BasePresenter<ExamContract.ChapterModel, ExamContract.LoadingView> {
     /**
      * Handed to every BaseObserver created below and nulled in onDestroy.
@@ -50,11 +50,11 @@ public class PaperPresenter extends BasePresenter<ExamContract.ChapterModel, Exa
      * 加载章节试卷练习记录
      */
     public void loadChapterRecords(long courseId) {
-        // The later subscribeOn(mainThread) keeps showProgress on the UI thread, and the earlier
+        // The later subscribeOn(mainThread) keeps showLoading on the UI thread, and the earlier
         // subscribeOn(io) runs the request in the background.
         mModel.getExerciseChapters(courseId)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showProgress())//显示进度条
+                .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -62,7 +62,7 @@ public class PaperPresenter extends BasePresenter<ExamContract.ChapterModel, Exa
                     @Override
                     public void onResult(boolean success, int code, List<ChapterInfo> model, String hint) {
                         try {
-                            mRootView.hideProgress();
+                            mRootView.hideLoading();
                             if (success) {
                                 mChapterRecordListAdapter.clear();
                                 mChapterRecordListAdapter.addAll(model);
@@ -83,7 +83,7 @@ public class PaperPresenter extends BasePresenter<ExamContract.ChapterModel, Exa
                     @Override
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
-                        mRootView.hideProgress();
+                        mRootView.hideLoading();
                         mChapterRecordListAdapter.fail();
                     }
                 });
@@ -96,7 +96,7 @@ public class PaperPresenter extends BasePresenter<ExamContract.ChapterModel, Exa
         // Same chain as loadChapterRecords, but the chapters come from getChapterList by subject.
         mModel.getChapterList(subjectId)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showProgress())//显示进度条
+                .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -104,7 +104,7 @@ public class PaperPresenter extends BasePresenter<ExamContract.ChapterModel, Exa
                     @Override
                     public void onResult(boolean success, int code, List<ChapterInfo> model, String hint) {
                         try {
-                            mRootView.hideProgress();
+                            mRootView.hideLoading();
                             if (success) {
                                 mChapterRecordListAdapter.clear();
                                 mChapterRecordListAdapter.addAll(model);
@@ -121,7 +121,7 @@ public class PaperPresenter extends BasePresenter<ExamContract.ChapterModel, Exa
                     @Override
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
-                        mRootView.hideProgress();
+                        mRootView.hideLoading();
                         mChapterRecordListAdapter.fail();
                     }
                 });
@@ -132,14 +132,14 @@ public class PaperPresenter extends BasePresenter<ExamContract.ChapterModel, Exa
      *
      * @param isRefresh true 从第一页重新加载，false 加载下一页
      */
-    public void loadPapers(int size, long subjectId, boolean isRefresh) {
+    public void loadPapers(int type, long subjectId, boolean isRefresh) {
         // The page moves before the request is sent. After a refresh loads page 1, two further
         // calls request pages 2 and 3. A failed request does not move it back.
         if (isRefresh) mPage = 1;
         else mPage += 1;
-        mModel.getPagedPaperList(mPage, size, subjectId)
+        mModel.getPagedPaperList(mPage, type, subjectId)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showProgress())//显示进度条
+                .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -147,7 +147,7 @@ public class PaperPresenter extends BasePresenter<ExamContract.ChapterModel, Exa
                     @Override
                     public void onResult(boolean success, int code, PaperListInfo model, String hint) {
                         try {
-                            mRootView.hideProgress();
+                            mRootView.hideLoading();
                             if (success) {
                                 // Only a successful refresh clears the list. A failed refresh
                                 // keeps the old items, and later pages are appended.
@@ -171,7 +171,7 @@ public class PaperPresenter extends BasePresenter<ExamContract.ChapterModel, Exa
                     @Override
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
-                        mRootView.hideProgress();
+                        mRootView.hideLoading();
                         mPaperListAdapter.fail();
                     }
                 });

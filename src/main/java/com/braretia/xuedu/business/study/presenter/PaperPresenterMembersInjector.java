@@ -1,6 +1,6 @@
 package com.braretia.xuedu.business.study.presenter;
 
-import c.g;
+import dagger.MembersInjector;
 
 import com.braretia.xuedu.business.study.ui.adapter.ChapterRecordListAdapter;
 import com.braretia.xuedu.business.study.ui.adapter.PaperListAdapter;
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets the three injected fields on a PaperPresenter that was built elsewhere. Each provider is
  * asked once per call, so whether a value is fresh or shared depends on the provider's scope.
  */
-public final class PaperPresenterMembersInjector implements g<PaperPresenter> {
+public final class PaperPresenterMembersInjector implements MembersInjector<PaperPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<PaperListAdapter> paperListAdapterProvider;
@@ -31,7 +31,7 @@ public final class PaperPresenterMembersInjector implements g<PaperPresenter> {
     this.chapterRecordAdapterProvider = chapterRecordAdapterProvider;
   }
 
-  public static g<PaperPresenter> create(
+  public static MembersInjector<PaperPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<PaperListAdapter> paperListAdapterProvider,
       Provider<ChapterRecordListAdapter> chapterRecordAdapterProvider) {
@@ -40,7 +40,7 @@ public final class PaperPresenterMembersInjector implements g<PaperPresenter> {
   }
 
   @Override
-  public void a(PaperPresenter instance) {
+  public void injectMembers(PaperPresenter instance) {
     // The three writes are independent. No setter reads another field, so this order carries no
     // dependency.
     injectErrorHandler(instance, errorHandlerProvider.get());
@@ -55,15 +55,15 @@ public final class PaperPresenterMembersInjector implements g<PaperPresenter> {
     instance.mErrorHandler = errorHandler;
   }
 
-  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.PaperPresenter.paperListAdapter")
+  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.PaperPresenter.mPaperListAdapter")
   public static void injectPaperListAdapter(
       PaperPresenter instance, PaperListAdapter paperListAdapter) {
-    instance.paperListAdapter = paperListAdapter;
+    instance.mPaperListAdapter = paperListAdapter;
   }
 
-  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.PaperPresenter.chapterRecordAdapter")
+  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.PaperPresenter.mChapterRecordListAdapter")
   public static void injectChapterRecordAdapter(
       PaperPresenter instance, ChapterRecordListAdapter chapterRecordAdapter) {
-    instance.chapterRecordAdapter = chapterRecordAdapter;
+    instance.mChapterRecordListAdapter = chapterRecordAdapter;
   }
 }

@@ -310,7 +310,7 @@ public class PracticePresenter extends BasePresenter<ExamContract.QuestionAction
                             if(success){
                                 // A null data on success throws here; the exception is caught
                                 // below after loading was already hidden.
-                                mRootView.showPaperResult(data.I0("accuracy"), data.L0("sumScore"), data.X0("timeUse"));
+                                mRootView.showResult(data.getFloatValue("accuracy"), data.getIntValue("sumScore"), data.getString("timeUse"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

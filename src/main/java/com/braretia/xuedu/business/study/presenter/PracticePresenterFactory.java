@@ -10,7 +10,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds PracticePresenter with its model and view through the constructor, then sets
- * mErrorHandler afterwards. The error handler is therefore still unset while the constructor runs.
+ * errorHandler afterwards. The error handler is therefore still unset while the constructor runs.
  */
 public final class PracticePresenterFactory implements Factory<PracticePresenter> {
   private final Provider<ExamContract.QuestionActionModel> practiceModelProvider;

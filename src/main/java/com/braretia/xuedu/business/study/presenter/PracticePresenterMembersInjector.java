@@ -1,6 +1,6 @@
 package com.braretia.xuedu.business.study.presenter;
 
-import c.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
 
@@ -9,28 +9,28 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Sets only mErrorHandler. The model and view passed to the constructor are left untouched.
+ * Sets only errorHandler. The model and view passed to the constructor are left untouched.
  */
-public final class PracticePresenterMembersInjector implements g<PracticePresenter> {
+public final class PracticePresenterMembersInjector implements MembersInjector<PracticePresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public PracticePresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static g<PracticePresenter> create(
+  public static MembersInjector<PracticePresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new PracticePresenterMembersInjector(errorHandlerProvider);
   }
 
   @Override
-  public void a(PracticePresenter instance) {
+  public void injectMembers(PracticePresenter instance) {
     injectErrorHandler(instance, errorHandlerProvider.get());
   }
 
-  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.PracticePresenter.mErrorHandler")
+  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.PracticePresenter.errorHandler")
   public static void injectErrorHandler(PracticePresenter instance, RxErrorHandler errorHandler) {
-    // This is a direct field write, so mErrorHandler must not be private.
-    instance.mErrorHandler = errorHandler;
+    // This is a direct field write, so errorHandler must not be private.
+    instance.errorHandler = errorHandler;
   }
 }

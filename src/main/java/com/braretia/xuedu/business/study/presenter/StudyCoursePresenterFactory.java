@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds StudyCoursePresenter from its model and view, then writes mErrorHandler. Code in the
+ * Builds StudyCoursePresenter from its model and view, then writes errorHandler. Code in the
  * constructor cannot rely on the error handler yet.
  */
 public final class StudyCoursePresenterFactory implements Factory<StudyCoursePresenter> {

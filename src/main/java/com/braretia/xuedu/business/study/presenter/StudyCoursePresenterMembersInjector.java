@@ -1,6 +1,6 @@
 package com.braretia.xuedu.business.study.presenter;
 
-import c.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
 
@@ -9,29 +9,29 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Fills mErrorHandler on a StudyCoursePresenter whose constructor arguments were supplied
+ * Fills errorHandler on a StudyCoursePresenter whose constructor arguments were supplied
  * elsewhere.
  */
-public final class StudyCoursePresenterMembersInjector implements g<StudyCoursePresenter> {
+public final class StudyCoursePresenterMembersInjector implements MembersInjector<StudyCoursePresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public StudyCoursePresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static g<StudyCoursePresenter> create(
+  public static MembersInjector<StudyCoursePresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new StudyCoursePresenterMembersInjector(errorHandlerProvider);
   }
 
   @Override
-  public void a(StudyCoursePresenter instance) {
+  public void injectMembers(StudyCoursePresenter instance) {
     injectErrorHandler(instance, errorHandlerProvider.get());
   }
 
-  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.StudyCoursePresenter.mErrorHandler")
+  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.StudyCoursePresenter.errorHandler")
   public static void injectErrorHandler(StudyCoursePresenter instance, RxErrorHandler errorHandler) {
-    // This is a direct field write, so mErrorHandler must not be private.
-    instance.mErrorHandler = errorHandler;
+    // This is a direct field write, so errorHandler must not be private.
+    instance.errorHandler = errorHandler;
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds StudyMainPresenter from model and view, then writes mErrorHandler and mApplication. Both
+ * Builds StudyMainPresenter from model and view, then writes errorHandler and application. Both
  * fields are still unset inside the constructor, so the constructor must not use them.
  */
 public final class StudyMainPresenterFactory implements Factory<StudyMainPresenter> {

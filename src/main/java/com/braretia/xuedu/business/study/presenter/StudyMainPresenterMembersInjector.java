@@ -2,7 +2,7 @@ package com.braretia.xuedu.business.study.presenter;
 
 import android.app.Application;
 
-import c.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
 
@@ -11,10 +11,10 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Writes mErrorHandler and mApplication on a StudyMainPresenter built elsewhere. Each provider is
+ * Writes errorHandler and application on a StudyMainPresenter built elsewhere. Each provider is
  * asked once per call.
  */
-public final class StudyMainPresenterMembersInjector implements g<StudyMainPresenter> {
+public final class StudyMainPresenterMembersInjector implements MembersInjector<StudyMainPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -25,26 +25,26 @@ public final class StudyMainPresenterMembersInjector implements g<StudyMainPrese
     this.applicationProvider = applicationProvider;
   }
 
-  public static g<StudyMainPresenter> create(
+  public static MembersInjector<StudyMainPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider) {
     return new StudyMainPresenterMembersInjector(errorHandlerProvider, applicationProvider);
   }
 
   @Override
-  public void a(StudyMainPresenter instance) {
+  public void injectMembers(StudyMainPresenter instance) {
     injectErrorHandler(instance, errorHandlerProvider.get());
     // Same order as the factory: error handler first, then application.
     injectApplication(instance, applicationProvider.get());
   }
 
-  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.StudyMainPresenter.mErrorHandler")
+  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.StudyMainPresenter.errorHandler")
   public static void injectErrorHandler(StudyMainPresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 
-  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.StudyMainPresenter.mApplication")
+  @InjectedFieldSignature("com.braretia.xuedu.business.study.presenter.StudyMainPresenter.application")
   public static void injectApplication(StudyMainPresenter instance, Application application) {
-    // This is a direct field write, so mApplication must not be private.
-    instance.mApplication = application;
+    // This is a direct field write, so application must not be private.
+    instance.application = application;
   }
 }

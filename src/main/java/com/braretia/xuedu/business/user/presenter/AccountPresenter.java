@@ -55,7 +55,7 @@ public class AccountPresenter extends BasePresenter<
                     @Override
                     public void onResult(boolean isSuccess, int code, Object data, String msg) {
                         if (isSuccess) {
-                            mRootView.onAccountUpdated();
+                            mRootView.finishView();
                             ToastIos.getInstance().show("修改成功");
                         } else {
                             ToastIos.getInstance().show(msg);
@@ -92,7 +92,7 @@ public class AccountPresenter extends BasePresenter<
                         // swallowed, so the stream still completes normally.
                         try {
                             mRootView.hideLoading();
-                            mRootView.onAvatarUploaded(payPackageInfoBaseResponse.getData());
+                            mRootView.showMessage(payPackageInfoBaseResponse.getData());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

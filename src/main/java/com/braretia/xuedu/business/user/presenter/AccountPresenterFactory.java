@@ -2,7 +2,7 @@ package com.braretia.xuedu.business.user.presenter;
 
 import com.braretia.xuedu.mvp.contract.AppContract;
 
-import dagger.internal.g;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds an AccountPresenter from an OssModel and a SettingsView, then sets its error handler.
  */
-public final class AccountPresenterFactory implements g<AccountPresenter> {
+public final class AccountPresenterFactory implements Factory<AccountPresenter> {
   private final Provider<AppContract.OssModel> viewProvider;
 
   private final Provider<AppContract.SettingsView> modelProvider;

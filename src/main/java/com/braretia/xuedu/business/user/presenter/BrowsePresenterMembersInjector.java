@@ -1,6 +1,6 @@
 package com.braretia.xuedu.business.user.presenter;
 
-import c.g;
+import dagger.MembersInjector;
 
 import com.braretia.xuedu.business.user.ui.adapter.BrowseListAdapter;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  *   <li>{@link BrowsePresenter#mAdapter}</li>
  * </ul>
  */
-public final class BrowsePresenterMembersInjector implements g<BrowsePresenter> {
+public final class BrowsePresenterMembersInjector implements MembersInjector<BrowsePresenter> {
   /**
    * One provider per injected field of BrowsePresenter. A new injected field there needs a
    * provider and an inject method here.
@@ -32,7 +32,7 @@ public final class BrowsePresenterMembersInjector implements g<BrowsePresenter> 
     this.adapterProvider = adapterProvider;
   }
 
-  public static g<BrowsePresenter> create(
+  public static MembersInjector<BrowsePresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<BrowseListAdapter> adapterProvider) {
     return new BrowsePresenterMembersInjector(errorHandlerProvider, adapterProvider);
@@ -40,24 +40,24 @@ public final class BrowsePresenterMembersInjector implements g<BrowsePresenter> 
 
   // Injects all members of the presenter.
   @Override
-  public void a(BrowsePresenter instance) {
+  public void injectMembers(BrowsePresenter instance) {
     // The error handler is set first, then the adapter. Both are read from their providers on
     // every call.
     injectErrorHandler(instance, errorHandlerProvider.get());
     injectAdapter(instance, adapterProvider.get());
   }
 
-  @InjectedFieldSignature("com.braretia.xuedu.business.user.presenter.BrowsePresenter.mErrorHandler")
+  @InjectedFieldSignature("com.braretia.xuedu.business.user.presenter.BrowsePresenter.rxErrorHandler")
   public static void injectErrorHandler(
       BrowsePresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.rxErrorHandler = errorHandler;
   }
 
-  @InjectedFieldSignature("com.braretia.xuedu.business.user.presenter.BrowsePresenter.mAdapter")
+  @InjectedFieldSignature("com.braretia.xuedu.business.user.presenter.BrowsePresenter.browseListAdapter")
   public static void injectAdapter(
       BrowsePresenter instance, BrowseListAdapter adapter) {
     // These are direct writes, so mAdapter and mErrorHandler must stay non-private and in this
     // package.
-    instance.mAdapter = adapter;
+    instance.browseListAdapter = adapter;
   }
 }

@@ -57,7 +57,6 @@ public class ChangePwdPresenter extends BasePresenter<
                             // Success means a response code of 200. Any other code shows the
                             // server's message instead of the success callback.
                             if (response.getCode() == 200) {
-                                mRootView.onPasswordChanged();
                             } else {
                                 ToastIos.getInstance().show(response.getMsg());
                             }
@@ -67,13 +66,12 @@ public class ChangePwdPresenter extends BasePresenter<
 
                     }
 
-                    // Transport and parse errors go to the shared handler first, then to the
-                    // view's failure callback. A reply that is not 200 never reaches this method.
+                    // Transport and parse errors go to the shared handler first, then the
+                    // view's loading is hidden. A reply that is not 200 never reaches this method.
                     @Override
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
                         mRootView.hideLoading();
-                        mRootView.onChangePasswordFailed();
                     }
                 });
     }

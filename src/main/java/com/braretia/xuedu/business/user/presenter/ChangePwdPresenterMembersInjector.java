@@ -1,6 +1,6 @@
 package com.braretia.xuedu.business.user.presenter;
 
-import c.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  *   <li>{@link ChangePwdPresenter#mErrorHandler}</li>
  * </ul>
  */
-public final class ChangePwdPresenterMembersInjector implements g<ChangePwdPresenter> {
+public final class ChangePwdPresenterMembersInjector implements MembersInjector<ChangePwdPresenter> {
   /**
    * This is the only provider because mErrorHandler is the only injected field here.
    */
@@ -23,23 +23,23 @@ public final class ChangePwdPresenterMembersInjector implements g<ChangePwdPrese
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static g<ChangePwdPresenter> create(
+  public static MembersInjector<ChangePwdPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new ChangePwdPresenterMembersInjector(errorHandlerProvider);
   }
 
   // Injects all members of the presenter.
   @Override
-  public void a(ChangePwdPresenter instance) {
+  public void injectMembers(ChangePwdPresenter instance) {
     // a() fills an instance the caller already holds. The factory calls the static method itself
     // instead.
     injectErrorHandler(instance, errorHandlerProvider.get());
   }
 
-  @InjectedFieldSignature("com.braretia.xuedu.business.user.presenter.ChangePwdPresenter.mErrorHandler")
+  @InjectedFieldSignature("com.braretia.xuedu.business.user.presenter.ChangePwdPresenter.rxErrorHandler")
   public static void injectErrorHandler(
       ChangePwdPresenter instance, RxErrorHandler errorHandler) {
     // This is a direct write, so mErrorHandler must stay non-private and in this package.
-    instance.mErrorHandler = errorHandler;
+    instance.rxErrorHandler = errorHandler;
   }
 }

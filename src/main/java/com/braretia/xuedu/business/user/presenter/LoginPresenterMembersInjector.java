@@ -1,6 +1,6 @@
 package com.braretia.xuedu.business.user.presenter;
 
-import c.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  *   <li>{@link LoginPresenter#mErrorHandler}</li>
  * </ul>
  */
-public final class LoginPresenterMembersInjector implements g<LoginPresenter> {
+public final class LoginPresenterMembersInjector implements MembersInjector<LoginPresenter> {
   /**
    * This is the only provider because mErrorHandler is the only injected field here.
    */
@@ -23,14 +23,14 @@ public final class LoginPresenterMembersInjector implements g<LoginPresenter> {
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static g<LoginPresenter> create(
+  public static MembersInjector<LoginPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new LoginPresenterMembersInjector(errorHandlerProvider);
   }
 
   // Injects all members of the presenter.
   @Override
-  public void a(LoginPresenter instance) {
+  public void injectMembers(LoginPresenter instance) {
     // Fills an existing instance. The factory calls injectErrorHandler directly rather than going
     // through a().
     injectErrorHandler(instance, errorHandlerProvider.get());

@@ -1,6 +1,6 @@
 package com.braretia.xuedu.business.user.presenter;
 
-import c.g;
+import dagger.MembersInjector;
 
 import com.braretia.xuedu.business.user.ui.adapter.OrderListAdapter;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  *   <li>{@link OrderListPresenter#mAdapter}</li>
  * </ul>
  */
-public final class OrderListPresenterMembersInjector implements g<OrderListPresenter> {
+public final class OrderListPresenterMembersInjector implements MembersInjector<OrderListPresenter> {
   /**
    * One provider per injected field of OrderListPresenter. A new injected field there needs a
    * provider and an inject method here.
@@ -32,7 +32,7 @@ public final class OrderListPresenterMembersInjector implements g<OrderListPrese
     this.adapterProvider = adapterProvider;
   }
 
-  public static g<OrderListPresenter> create(
+  public static MembersInjector<OrderListPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<OrderListAdapter> adapterProvider) {
     return new OrderListPresenterMembersInjector(errorHandlerProvider, adapterProvider);
@@ -40,7 +40,7 @@ public final class OrderListPresenterMembersInjector implements g<OrderListPrese
 
   // Injects all members of the presenter.
   @Override
-  public void a(OrderListPresenter instance) {
+  public void injectMembers(OrderListPresenter instance) {
     // The error handler is set first, then the adapter. Each call reads both providers again.
     injectErrorHandler(instance, errorHandlerProvider.get());
     injectAdapter(instance, adapterProvider.get());

@@ -1,6 +1,6 @@
 package com.braretia.xuedu.business.user.presenter;
 
-import c.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  *   <li>{@link OrderPresenter#mErrorHandler}</li>
  * </ul>
  */
-public final class OrderPresenterMembersInjector implements g<OrderPresenter> {
+public final class OrderPresenterMembersInjector implements MembersInjector<OrderPresenter> {
   /**
    * This is the only provider because mErrorHandler is the only injected field here.
    */
@@ -23,14 +23,14 @@ public final class OrderPresenterMembersInjector implements g<OrderPresenter> {
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static g<OrderPresenter> create(
+  public static MembersInjector<OrderPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new OrderPresenterMembersInjector(errorHandlerProvider);
   }
 
   // Injects all members of the presenter.
   @Override
-  public void a(OrderPresenter instance) {
+  public void injectMembers(OrderPresenter instance) {
     // Fills an existing instance. The factory sets the same field through the static method.
     injectErrorHandler(instance, errorHandlerProvider.get());
   }

@@ -2,7 +2,7 @@ package com.braretia.xuedu.business.user.presenter;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.braretia.xuedu.common.BaseObserver;
@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Runs sendSmsCode, verifyCode and resetPassword against the model. Each call shows loading when
  * it subscribes and hides it on a result or an error.
  */
-@a_2
+@ActivityScope
 public class ResetPwdPresenter extends BasePresenter<AppContract.AccountModel, AppContract.ProfileView> {
 
     @Inject
@@ -64,7 +64,7 @@ public class ResetPwdPresenter extends BasePresenter<AppContract.AccountModel, A
                             mRootView.hideLoading();
 
                             if (isSuccess) {
-                                mRootView.showResetSuccess();
+                                mRootView.showProfileContent();
                             } else {
                                 // On failure the server's msg is shown as a toast and the view is
                                 // otherwise left as it was.

@@ -2,7 +2,7 @@ package com.braretia.xuedu.business.user.presenter;
 
 import com.braretia.xuedu.mvp.contract.AppContract;
 
-import dagger.internal.g;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds a ResetPwdPresenter from an AccountModel and a ProfileView, then sets its error handler.
  */
-public final class ResetPwdPresenterFactory implements g<ResetPwdPresenter> {
+public final class ResetPwdPresenterFactory implements Factory<ResetPwdPresenter> {
   private final Provider<AppContract.AccountModel> pageProvider;
 
   private final Provider<AppContract.ProfileView> modelProvider;

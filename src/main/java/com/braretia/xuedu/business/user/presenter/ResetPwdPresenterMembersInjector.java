@@ -1,8 +1,8 @@
 package com.braretia.xuedu.business.user.presenter;
 
-import c.g;
+import dagger.MembersInjector;
 
-import dagger.internal.i;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -12,20 +12,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Members injector for ResetPwdPresenter; its only job is to fill the mErrorHandler field after
  * the presenter has been built.
  */
-public final class ResetPwdPresenterMembersInjector implements g<ResetPwdPresenter> {
+public final class ResetPwdPresenterMembersInjector implements MembersInjector<ResetPwdPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public ResetPwdPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static g<ResetPwdPresenter> create(
+  public static MembersInjector<ResetPwdPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new ResetPwdPresenterMembersInjector(errorHandlerProvider);
   }
 
   @Override
-  public void a(ResetPwdPresenter instance) {
+  public void injectMembers(ResetPwdPresenter instance) {
     // Calls errorHandlerProvider.get() on each call, then assigns the result.
     injectErrorHandler(instance, errorHandlerProvider.get());
   }
@@ -34,8 +34,8 @@ public final class ResetPwdPresenterMembersInjector implements g<ResetPwdPresent
    * Static so that ResetPwdPresenterFactory can set the same field without holding an injector
    * instance.
    */
-  @i("com.braretia.xuedu.business.user.presenter.ResetPwdPresenter.mErrorHandler")
+  @InjectedFieldSignature("com.braretia.xuedu.business.user.presenter.ResetPwdPresenter.errorHandler")
   public static void injectErrorHandler(ResetPwdPresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 }

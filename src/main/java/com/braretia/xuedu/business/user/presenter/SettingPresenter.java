@@ -2,7 +2,7 @@ package com.braretia.xuedu.business.user.presenter;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.braretia.xuedu.common.BaseObserver;
@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Handles logout and update checks against the update model.
  */
-@a_2
+@ActivityScope
 public class SettingPresenter extends BasePresenter<AppContract.UpdateModel, AppContract.UpdateView> {
 
     @Inject

@@ -2,7 +2,7 @@ package com.braretia.xuedu.business.user.presenter;
 
 import com.braretia.xuedu.mvp.contract.AppContract;
 
-import dagger.internal.g;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds a SettingPresenter from an UpdateModel and an UpdateView, then sets its error handler.
  */
-public final class SettingPresenterFactory implements g<SettingPresenter> {
+public final class SettingPresenterFactory implements Factory<SettingPresenter> {
   private final Provider<AppContract.UpdateModel> viewProvider;
 
   private final Provider<AppContract.UpdateView> modelProvider;

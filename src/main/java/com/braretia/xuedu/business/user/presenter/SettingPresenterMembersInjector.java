@@ -1,8 +1,8 @@
 package com.braretia.xuedu.business.user.presenter;
 
-import c.g;
+import dagger.MembersInjector;
 
-import dagger.internal.i;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -12,20 +12,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Members injector for SettingPresenter; its only job is to fill the mErrorHandler field after the
  * presenter has been built.
  */
-public final class SettingPresenterMembersInjector implements g<SettingPresenter> {
+public final class SettingPresenterMembersInjector implements MembersInjector<SettingPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public SettingPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static g<SettingPresenter> create(
+  public static MembersInjector<SettingPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new SettingPresenterMembersInjector(errorHandlerProvider);
   }
 
   @Override
-  public void a(SettingPresenter instance) {
+  public void injectMembers(SettingPresenter instance) {
     // Calls errorHandlerProvider.get() on each call, then assigns the result.
     injectErrorHandler(instance, errorHandlerProvider.get());
   }
@@ -34,8 +34,8 @@ public final class SettingPresenterMembersInjector implements g<SettingPresenter
    * Static so that SettingPresenterFactory can set the same field without holding an injector
    * instance.
    */
-  @i("com.braretia.xuedu.business.user.presenter.SettingPresenter.mErrorHandler")
+  @InjectedFieldSignature("com.braretia.xuedu.business.user.presenter.SettingPresenter.errorHandler")
   public static void injectErrorHandler(SettingPresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 }

@@ -2,7 +2,7 @@ package com.braretia.xuedu.business.user.presenter;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.braretia.xuedu.common.BaseObserver;
@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Loads user info from the model and passes it to UserInfoView.
  */
-@a_2
+@ActivityScope
 public class UserInfoPresenter extends BasePresenter<AppContract.UserInfoModel, AppContract.UserInfoView> {
 
     @Inject

@@ -2,7 +2,7 @@ package com.braretia.xuedu.business.user.presenter;
 
 import com.braretia.xuedu.mvp.contract.AppContract;
 
-import dagger.internal.g;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds a UserInfoPresenter from a UserInfoModel and a UserInfoView, then sets its error handler.
  */
-public final class UserInfoPresenterFactory implements g<UserInfoPresenter> {
+public final class UserInfoPresenterFactory implements Factory<UserInfoPresenter> {
   private final Provider<AppContract.UserInfoModel> viewProvider;
 
   private final Provider<AppContract.UserInfoView> modelProvider;

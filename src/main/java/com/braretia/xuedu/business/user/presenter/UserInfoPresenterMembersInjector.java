@@ -1,8 +1,8 @@
 package com.braretia.xuedu.business.user.presenter;
 
-import c.g;
+import dagger.MembersInjector;
 
-import dagger.internal.i;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -12,20 +12,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Members injector for UserInfoPresenter; its only job is to fill the mErrorHandler field after
  * the presenter has been built.
  */
-public final class UserInfoPresenterMembersInjector implements g<UserInfoPresenter> {
+public final class UserInfoPresenterMembersInjector implements MembersInjector<UserInfoPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public UserInfoPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static g<UserInfoPresenter> create(
+  public static MembersInjector<UserInfoPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new UserInfoPresenterMembersInjector(errorHandlerProvider);
   }
 
   @Override
-  public void a(UserInfoPresenter instance) {
+  public void injectMembers(UserInfoPresenter instance) {
     // Calls errorHandlerProvider.get() on each call, then assigns the result.
     injectErrorHandler(instance, errorHandlerProvider.get());
   }
@@ -34,8 +34,8 @@ public final class UserInfoPresenterMembersInjector implements g<UserInfoPresent
    * Static so that UserInfoPresenterFactory can set the same field without holding an injector
    * instance.
    */
-  @i("com.braretia.xuedu.business.user.presenter.UserInfoPresenter.mErrorHandler")
+  @InjectedFieldSignature("com.braretia.xuedu.business.user.presenter.UserInfoPresenter.errorHandler")
   public static void injectErrorHandler(UserInfoPresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 }

@@ -1,6 +1,6 @@
 package com.braretia.xuedu.course.di.module;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.braretia.xuedu.business.course.model.CourseModel;
 import com.braretia.xuedu.business.course.ui.adapter.CourseDetailLiveAdapter;
 import com.braretia.xuedu.business.course.ui.adapter.CourseDetailMaterialAdapter;
@@ -26,25 +26,25 @@ public abstract class CourseAdapterModule {
     abstract CourseContract.CourseListModel bindCourseListModel(CourseModel model);
 
     @Provides
-    @a_2
+    @ActivityScope
     static CourseDetailLiveAdapter provideCourseDetailLiveAdapter() {
         return new CourseDetailLiveAdapter();
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     static CourseDetailMaterialAdapter provideCourseDetailMaterialAdapter() {
         return new CourseDetailMaterialAdapter();
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     static CoursePackageListAdapter provideCoursePackageListAdapter() {
         return new CoursePackageListAdapter();
     }
 
     @Provides
-    @a_2
+    @ActivityScope
     static CourseRecordListAdapter provideCourseRecordListAdapter() {
         return new CourseRecordListAdapter();
     }

@@ -1,6 +1,6 @@
 package com.braretia.xuedu.course.di.module;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.braretia.xuedu.business.course.model.CourseModel;
 import com.braretia.xuedu.business.course.ui.adapter.CourseListAdapter;
 import com.braretia.xuedu.course.contract.CourseContract;
@@ -22,7 +22,7 @@ public abstract class CourseListModule {
      * Returns a new adapter on every call; any sharing depends on how the component caches it.
      */
     @Provides
-    @a_2
+    @ActivityScope
     static CourseListAdapter provideCourseListAdapter() {
         return new CourseListAdapter();
     }

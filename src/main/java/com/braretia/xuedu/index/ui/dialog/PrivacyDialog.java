@@ -73,7 +73,7 @@ public class PrivacyDialog extends Dialog {
         contentView.setText(sp);
 
         cancelButton.setText("不同意");
-        cancelButton.setOnClickListener(v -> com.jess.arms.base.b_2.c().b());
+        cancelButton.setOnClickListener(v -> com.jess.arms.integration.AppManager.getAppManager().appExit());
         confirmButton.setText("同意");
         // If no listener was given to the builder, the button has none and does nothing visible.
         confirmButton.setOnClickListener(confirmListener);

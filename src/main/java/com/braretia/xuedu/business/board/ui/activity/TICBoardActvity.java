@@ -44,7 +44,7 @@ import com.braretia.xuedu.business.board.ui.fragment.ChatFragment;
 import com.braretia.xuedu.business.board.ui.fragment.NoticeFragment;
 import com.braretia.xuedu.business.board.ui.fragment.VideoFragment;
 import com.braretia.xuedu.common.manager.UserSession;
-import com.braretia.xuedu.common.util.DensityUtils;
+import com.braretia.xuedu.common.utils.DensityUtils;
 import com.braretia.xuedu.common.view.ToastIos;
 
 import java.lang.ref.WeakReference;
@@ -261,17 +261,17 @@ public class TICBoardActvity extends BaseActivity implements TICManager.TICIMSta
             // hides the keyboard.
             tabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(XTabLayout.Tab tab) {
-                    viewPager.setCurrentItem(tab.j(), false);
+                public void onTabSelected(XTabLayout.Tab tab) {
+                    viewPager.setCurrentItem(tab.getPosition(), false);
                     hideKeyboard();
                 }
 
                 @Override
-                public void b(XTabLayout.Tab tab) {
+                public void onTabUnselected(XTabLayout.Tab tab) {
                 }
 
                 @Override
-                public void c(XTabLayout.Tab tab) {
+                public void onTabReselected(XTabLayout.Tab tab) {
                 }
             });
         }
@@ -529,7 +529,7 @@ public class TICBoardActvity extends BaseActivity implements TICManager.TICIMSta
      * layout.
      */
     private void fullScreen() {
-        StatusBarUtil.J(this);
+        StatusBarUtil.setTransparent(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
 

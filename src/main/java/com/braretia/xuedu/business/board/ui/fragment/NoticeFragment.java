@@ -11,9 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.mvp.c_2;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.tic.core.TICManager;
 import com.braretia.xuedu.R;
@@ -25,7 +24,7 @@ import com.braretia.xuedu.business.board.presenter.BoardPresenter;
  * Shows a scrollable notice text. It is replaced whenever showMessage or a group notice message
  * arrives.
  */
-public class NoticeFragment extends BaseFragment<BoardPresenter> implements TICManager.TICMessageListener, BoardContract.View2 {
+public class NoticeFragment extends BaseFragment<BoardPresenter> implements TICManager.TICMessageListener, BoardContract.View {
 
 
     View rootView;
@@ -37,7 +36,7 @@ public class NoticeFragment extends BaseFragment<BoardPresenter> implements TICM
     }
 
     /**
-     * Only this constructor sets ticManager, which j and onDestroyView use.
+     * Only this constructor sets ticManager, which initData and onDestroyView use.
      */
     public NoticeFragment(TICManager ticManager, int boardId) {
         this.ticManager = ticManager;
@@ -46,52 +45,33 @@ public class NoticeFragment extends BaseFragment<BoardPresenter> implements TICM
 
 
     /**
-     * Keeps the inflated root so j can look up the notice view in it.
+     * Keeps the inflated root so initData can look up the notice view in it.
      */
     @Override
-    public View q(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_notice, container, false);
         return rootView;
     }
 
     @Override
-    public void j(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         noticeView = rootView.findViewById(R.id.tv_notice);
         // Lets long notices scroll inside the TextView instead of being cut off.
         noticeView.setMovementMethod(ScrollingMovementMethod.getInstance());
         ticManager.addIMMessageListener(this);
-        d.loadIntroduction(boardId);
+        mPresenter.loadIntroduction(boardId);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the add in j, so the fragment stops getting messages after its view is gone.
+        // Pairs with the add in initData, so the fragment stops getting messages after its view is gone.
         ticManager.removeIMMessageListener(this);
-    }
-
-    @Override
-    public void B(@NonNull String message) {
     }
 
     @Override
     public void showMessage(String message) {
         noticeView.setText(message);
-    }
-
-    @Override
-    public void Z(@NonNull Intent intent) {
-        c_2.c(this, intent);
-    }
-
-    @Override
-    public void s() {
-        c_2.a(this);
-    }
-
-    @Override
-    public void r() {
-        c_2.b(this);
     }
 
     @Override
@@ -123,7 +103,7 @@ public class NoticeFragment extends BaseFragment<BoardPresenter> implements TICM
     }
 
     @Override
-    public void o(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerBoardComponent
                 .builder()
                 .appComponent(appComponent)
@@ -133,12 +113,7 @@ public class NoticeFragment extends BaseFragment<BoardPresenter> implements TICM
     }
 
     @Override
-    public void C() {
-        c_2.d(this);
-    }
-
-    @Override
-    public void b(@Nullable Object o) {
+    public void setData(@Nullable Object o) {
 
     }
 }

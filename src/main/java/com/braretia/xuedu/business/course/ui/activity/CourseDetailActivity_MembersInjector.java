@@ -1,8 +1,8 @@
 package com.braretia.xuedu.business.course.ui.activity;
 
-import c.g;
+import dagger.MembersInjector;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.braretia.xuedu.business.course.presenter.CourseDetailPresenter;
 
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Targets TXCourseDetailActivity and supplies only its presenter.
  */
-public final class CourseDetailActivity_MembersInjector implements g<TXCourseDetailActivity> {
+public final class CourseDetailActivity_MembersInjector implements MembersInjector<TXCourseDetailActivity> {
   private final Provider<CourseDetailPresenter> presenterProvider;
 
   public CourseDetailActivity_MembersInjector(
@@ -18,14 +18,14 @@ public final class CourseDetailActivity_MembersInjector implements g<TXCourseDet
     this.presenterProvider = presenterProvider;
   }
 
-  public static g<TXCourseDetailActivity> create(
+  public static MembersInjector<TXCourseDetailActivity> create(
       Provider<CourseDetailPresenter> presenterProvider) {
     return new CourseDetailActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(TXCourseDetailActivity instance) {
-    // The presenter is handed to d_2.c, not assigned here.
-    d_2.c(instance, presenterProvider.get());
+  public void injectMembers(TXCourseDetailActivity instance) {
+    // The presenter is handed to BaseActivity_MembersInjector.injectMPresenter, not assigned here.
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

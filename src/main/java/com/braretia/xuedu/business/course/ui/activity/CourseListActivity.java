@@ -68,21 +68,21 @@ public class CourseListActivity extends BaseActivity {
         viewpager.setOffscreenPageLimit(titles.size());
         viewpager.setAdapter(adapter);
         xTablayout.setupWithViewPager(viewpager);
-        // Registered after setupWithViewPager. Callback a moves the pager to tab.j() without
+        // Registered after setupWithViewPager. onTabSelected moves the pager to tab.getPosition() without
         // animation.
-        xTablayout.setOnTabSelectedListener(new XTabLayout.e_2() {
+        xTablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.h tab) {
-                viewpager.setCurrentItem(tab.j(), false);
+            public void onTabSelected(XTabLayout.Tab tab) {
+                viewpager.setCurrentItem(tab.getPosition(), false);
             }
 
             @Override
-            public void b(XTabLayout.h tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.h tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });

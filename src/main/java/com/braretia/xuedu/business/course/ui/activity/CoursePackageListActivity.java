@@ -1,6 +1,5 @@
 package com.braretia.xuedu.business.course.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -13,7 +12,6 @@ import butterknife.BindView;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.c_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.business.course.presenter.CoursePackagePresenter;
@@ -46,10 +44,10 @@ public class CoursePackageListActivity extends BaseActivity<CoursePackagePresent
         courseId = getIntent().getLongExtra("courseId", 0);
         stageId = getIntent().getLongExtra("stageId", 0);
 
-        swipeRefresh.q0(false);
+        swipeRefresh.setEnableLoadMore(false);
         // The refresh listener reads courseId and stageId when it fires, so both must be set
         // before it is registered.
-        swipeRefresh.U(refreshLayout -> mPresenter.loadCoursePackages(courseId,stageId));
+        swipeRefresh.setOnRefreshListener(refreshLayout -> mPresenter.loadCoursePackages(courseId,stageId));
 
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
@@ -59,7 +57,7 @@ public class CoursePackageListActivity extends BaseActivity<CoursePackagePresent
         recyclerView.setAdapter(packageListAdapter);
 
         // This is the initial load. hideLoading later ends the refresh state through
-        // swipeRefresh.L().
+        // swipeRefresh.finishRefresh().
         mPresenter.loadCoursePackages(courseId,stageId);
     }
 
@@ -81,23 +79,8 @@ public class CoursePackageListActivity extends BaseActivity<CoursePackagePresent
     }
 
     @Override
-    public void showLoading() {
-        c_2.b(this);
-    }
-
-    @Override
     public void hideLoading() {
-        swipeRefresh.L();
-    }
-
-    @Override
-    public void killMyself() {
-        c_2.d(this);
-    }
-
-    @Override
-    public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        swipeRefresh.finishRefresh();
     }
 
     @Override

@@ -1,19 +1,19 @@
 package com.braretia.xuedu.business.course.ui.activity;
 
-import c.g;
+import dagger.MembersInjector;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.braretia.xuedu.business.course.presenter.CoursePackagePresenter;
 import com.braretia.xuedu.business.course.ui.adapter.CoursePackageListAdapter;
 
-import dagger.internal.i;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
 /**
  * Supplies CoursePackageListActivity with its presenter and list adapter from providers.
  */
-public final class CoursePackageListActivity_MembersInjector implements g<CoursePackageListActivity> {
+public final class CoursePackageListActivity_MembersInjector implements MembersInjector<CoursePackageListActivity> {
   private final Provider<CoursePackagePresenter> presenterProvider;
   private final Provider<CoursePackageListAdapter> adapterProvider;
 
@@ -24,7 +24,7 @@ public final class CoursePackageListActivity_MembersInjector implements g<Course
     this.adapterProvider = adapterProvider;
   }
 
-  public static g<CoursePackageListActivity> create(
+  public static MembersInjector<CoursePackageListActivity> create(
       Provider<CoursePackagePresenter> presenterProvider,
       Provider<CoursePackageListAdapter> adapterProvider) {
     return new CoursePackageListActivity_MembersInjector(presenterProvider, adapterProvider);
@@ -35,17 +35,17 @@ public final class CoursePackageListActivity_MembersInjector implements g<Course
    * the providers are scoped.
    */
   @Override
-  public void a(CoursePackageListActivity instance) {
-    d_2.c(instance, presenterProvider.get());
+  public void injectMembers(CoursePackageListActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectAdapter(instance, adapterProvider.get());
   }
 
   /**
    * Assigns the adapter field directly, so that field must not be private.
    */
-  @i("com.braretia.xuedu.business.course.ui.activity.CoursePackageListActivity.adapter")
+  @InjectedFieldSignature("com.braretia.xuedu.business.course.ui.activity.CoursePackageListActivity.packageListAdapter")
   public static void injectAdapter(
       CoursePackageListActivity instance, CoursePackageListAdapter adapter) {
-    instance.adapter = adapter;
+    instance.packageListAdapter = adapter;
   }
 }

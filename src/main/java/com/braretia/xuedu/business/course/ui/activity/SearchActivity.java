@@ -21,12 +21,12 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.utils.l;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.nex3z.flowlayout.FlowLayout;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.common.manager.Navigator;
-import com.braretia.xuedu.common.util.DisplayUtil;
-import com.braretia.xuedu.common.util.SpUtil;
+import com.braretia.xuedu.common.utils.DensityUtils;
+import com.braretia.xuedu.common.utils.PreferenceHelper;
 import com.braretia.xuedu.common.view.IAlterDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search screen. It takes a keyword, keeps a history list in SpUtil under "search_record", and
+ * Search screen. It takes a keyword, keeps a history list in PreferenceHelper under "search_record", and
  * opens the course list with the keyword.
  */
 public class SearchActivity extends BaseActivity {
@@ -128,12 +128,12 @@ public class SearchActivity extends BaseActivity {
                             // Clearing runs on the io scheduler, and the tags are redrawn on the
                             // main thread afterwards.
                             io.reactivex.Observable.fromCallable(() -> {
-                                SpUtil.getInstance().put("search_record", null);
+                                PreferenceHelper.getInstance().putString("search_record", null);
                                 return true;
                             })
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .compose(l.a(this))
+                                    .compose(RxLifecycleUtils.bindToLifecycle(this))
                                     .subscribe(result -> {
                                         // refreshHistory treats a null read as no history and
                                         // starts an empty list.
@@ -150,7 +150,7 @@ public class SearchActivity extends BaseActivity {
         TextView tagView = new TextView(this);
         tagView.setText(content);
         tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        tagView.setPadding(DisplayUtil.dp(12), DisplayUtil.dp(6), DisplayUtil.dp(12), DisplayUtil.dp(6));
+        tagView.setPadding(DensityUtils.dp2px(12), DensityUtils.dp2px(6), DensityUtils.dp2px(12), DensityUtils.dp2px(6));
         tagView.setBackgroundResource(R.drawable.bg_gray_r15);
         tagView.setTextColor(getResources().getColor(R.color.textBlack));
 
@@ -175,7 +175,7 @@ public class SearchActivity extends BaseActivity {
         }
         searchHistory.add(keyword);
         // The history is saved before navigating to the course list.
-        SpUtil.getInstance().put("search_record", JSON.toJSONString(searchHistory));
+        PreferenceHelper.getInstance().putString("search_record", JSON.toJSONString(searchHistory));
         Navigator.openCourseListWithKeyword(this, 0, keyword);
     }
 
@@ -183,7 +183,7 @@ public class SearchActivity extends BaseActivity {
         flowlayout.removeAllViews();
         // Stored as a JSON array of strings. When nothing is stored, the else branch starts an
         // empty list.
-        searchHistory = JSON.parseArray(SpUtil.getInstance().getString("search_record", null), String.class);
+        searchHistory = JSON.parseArray(PreferenceHelper.getInstance().getString("search_record", null), String.class);
         if (searchHistory != null) {
             // Iterates backwards so the newest keyword, kept last in the list, is shown first.
             for (int i = searchHistory.size() - 1; i >= 0; i--) {

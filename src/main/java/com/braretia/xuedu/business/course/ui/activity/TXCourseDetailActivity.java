@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.androidkun.xtablayout.XTabLayout;
 import com.jaeger.library.StatusBarUtil;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.tencent.liteav.demo.play.SuperPlayerModel;
@@ -206,18 +206,18 @@ public class TXCourseDetailActivity extends BaseActivity<CourseDetailPresenter>
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        StatusBarUtil.i(this, getResources().getColor(R.color.superplayer_black));
-        StatusBarUtil.s(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.superplayer_black));
+        StatusBarUtil.setDarkMode(this);
 
         return R.layout.act_course_detail_tx;
     }
 
     @Override
-    public void showLoading() {
+    public void onCourseRefreshed() {
     }
 
     @Override
-    public void showLoading2() {
+    public void showLoading() {
         // The dialog is created once and then reused on later calls.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
@@ -225,14 +225,14 @@ public class TXCourseDetailActivity extends BaseActivity<CourseDetailPresenter>
         loadingDialog.show();
     }
     @Override
-    public void hideLoading2() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
     @Override
-    public void hideLoading() {
-        // Hiding the loader switches the empty view to its empty state. showCourseDetail hides the
+    public void onLoadCourseFailed() {
+        // A failed load switches the empty view to its empty state. showCourseDetail hides the
         // view outright once data arrives.
         emptyView.setEmpty(null);
     }
@@ -263,12 +263,12 @@ public class TXCourseDetailActivity extends BaseActivity<CourseDetailPresenter>
     }
 
     private void loadCoverImage() {
-        ArmsUtils.obtainAppComponentFromContext(this).e()
-                .c(this, d_2.e()
-                        .E(courseDetail.getCoursePic())
-                        .C(R.mipmap.img_course_default)
-                        .v(ivVideo)
-                        .q());
+        ArmsUtils.obtainAppComponentFromContext(this).imageLoader()
+                .loadImage(this, ImageConfigImpl.builder()
+                        .url(courseDetail.getCoursePic())
+                        .placeholder(R.mipmap.img_course_default)
+                        .imageView(ivVideo)
+                        .build());
     }
 
     private void resumePlayback() {
@@ -454,15 +454,15 @@ public class TXCourseDetailActivity extends BaseActivity<CourseDetailPresenter>
         xTablayout.setupWithViewPager(viewpager);
         xTablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 // false jumps straight to the page with no scroll animation.
-                viewpager.setCurrentItem(tab.j(), false);
+                viewpager.setCurrentItem(tab.getPosition(), false);
             }
             @Override
-            public void b(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
             }
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
             }
         });
     }
@@ -678,7 +678,7 @@ public class TXCourseDetailActivity extends BaseActivity<CourseDetailPresenter>
                 }
                 SharePopup.create(TXCourseDetailActivity.this)
                         .setCourseDetail(courseDetail)
-                        .setCourseType(courseType)
+                        .setShareType(courseType)
                         .apply()
                         .showAtLocation(view, Gravity.BOTTOM, 0, 0);
                 break;

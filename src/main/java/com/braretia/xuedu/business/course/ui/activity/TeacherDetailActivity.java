@@ -17,8 +17,8 @@ import butterknife.BindView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.d_2;
-import com.jess.arms.utils.a_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.business.course.ui.fragment.TeacherCourseFragment;
 import com.braretia.xuedu.entity.TeacherInfo;
@@ -55,13 +55,13 @@ public class TeacherDetailActivity extends BaseActivity {
     TeacherInfo teacherInfo;
 
     @Override
-    public int q(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_teacher_detail;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
-    public void j(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Requires a TeacherInfo parcelable under the key "teacher"; without it the calls below
         // dereference null.
         teacherInfo = getIntent().getParcelableExtra("teacher");
@@ -69,11 +69,11 @@ public class TeacherDetailActivity extends BaseActivity {
         // The introduction text is read as HTML markup, not shown as plain text.
         tvIntroduce.setText(Html.fromHtml(teacherInfo.getIntroduce()));
         tvStudents.setText(teacherInfo.getStudentCount()+"名学员");
-        a_2.x(this).e().c(this, d_2.e()
-                .E(teacherInfo.getImage())
-                .C(R.mipmap.img_default_head)
-                .v(ivHead)
-                .q());
+        ArmsUtils.obtainAppComponentFromContext(this).imageLoader().loadImage(this, ImageConfigImpl.builder()
+                .url(teacherInfo.getImage())
+                .placeholder(R.mipmap.img_default_head)
+                .imageView(ivHead)
+                .build());
         // Clearing first keeps tabs from doubling if this runs again; titles and fragments must
         // stay the same length and order.
         titles.clear();
@@ -92,26 +92,26 @@ public class TeacherDetailActivity extends BaseActivity {
         viewpager.setAdapter(adapter);
         xTablayout.setupWithViewPager(viewpager);
         // Switching tabs jumps straight to the page without scroll animation.
-        xTablayout.setOnTabSelectedListener(new XTabLayout.e_2() {
+        xTablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.h tab) {
-                viewpager.setCurrentItem(tab.j(), false);
+            public void onTabSelected(XTabLayout.Tab tab) {
+                viewpager.setCurrentItem(tab.getPosition(), false);
             }
 
             @Override
-            public void b(XTabLayout.h tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.h tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });
     }
 
     @Override
-    public void o(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

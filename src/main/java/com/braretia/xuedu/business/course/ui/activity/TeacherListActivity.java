@@ -1,6 +1,5 @@
 package com.braretia.xuedu.business.course.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -10,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.c_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.business.course.ui.adapter.TeacherListAdapter;
@@ -40,33 +38,33 @@ public class TeacherListActivity extends BaseActivity<TeacherPresenter> implemen
     long categoryId;
 
     @Override
-    public int q(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_teacher_list;
     }
 
     @Override
-    public void j(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // categoryId becomes 0 when the extra is absent.
         categoryId = getIntent().getLongExtra("categoryId", 0);
-        refreshLayout.q0(false);
-        refreshLayout.U(layout -> {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> {
             // A refresh resets to page 1 so showTeachers replaces the list instead of appending.
             page = 1;
-            c.loadTeachers(1, 10, categoryId);
+            mPresenter.loadTeachers(1, 10, categoryId);
         });
-        refreshLayout.r0(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // page is raised before the request, so it always names the last page requested.
             page++;
-            c.loadTeachers(page, 10, categoryId);
+            mPresenter.loadTeachers(page, 10, categoryId);
         });
         adapter = new TeacherListAdapter();
         rvTeacher.setAdapter(adapter);
 
-        c.loadTeachers(page, 10, categoryId);
+        mPresenter.loadTeachers(page, 10, categoryId);
     }
 
     @Override
-    public void o(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
         // Builds the dagger component from appComponent and this view, then injects this activity.
         DaggerTeacherListComponent.builder()
@@ -77,35 +75,15 @@ public class TeacherListActivity extends BaseActivity<TeacherPresenter> implemen
     }
 
     @Override
-    public void B(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
-    }
-
-    @Override
-    public void C() {
-        c_2.d(this);
-    }
-
-    @Override
-    public void Z(@NonNull Intent intent) {
-        c_2.c(this, intent);
-    }
-
-    @Override
-    public void r() {
-        c_2.b(this);
-    }
-
-    @Override
-    public void s() {
-        c_2.a(this);
     }
 
     @Override
     public void showTeachers(List<TeacherInfo> list, boolean nodata) {
-        refreshLayout.L();
-        refreshLayout.g();
-        // An empty or null result returns early, after L and g are called: the adapter keeps its
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        // An empty or null result returns early, after finishRefresh and finishLoadMore are called: the adapter keeps its
         // items and its no-more state.
         if (list == null || list.size() <= 0){
             return;
@@ -114,13 +92,13 @@ public class TeacherListActivity extends BaseActivity<TeacherPresenter> implemen
         if (page == 1){
             adapter.clear();
         }
-        // nodata decides the adapter's no-more marker and the value passed to q0.
+        // nodata decides the adapter's no-more marker and the value passed to setEnableLoadMore.
         if (nodata) {
             adapter.setNoMore(true);
-            refreshLayout.q0(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             adapter.setNoMore(false);
-            refreshLayout.q0(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         adapter.addAll(list);
     }

@@ -1,29 +1,29 @@
 package com.braretia.xuedu.business.course.ui.activity;
 
-import c.g;
+import dagger.MembersInjector;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.braretia.xuedu.business.index.presenter.TeacherPresenter;
 
 import javax.inject.Provider;
 
 /**
- * Supplies only the presenter; the list adapter is created by the activity itself in j.
+ * Supplies only the presenter; the list adapter is created by the activity itself in initData.
  */
-public final class TeacherListActivity_MembersInjector implements g<TeacherListActivity> {
+public final class TeacherListActivity_MembersInjector implements MembersInjector<TeacherListActivity> {
   private final Provider<TeacherPresenter> presenterProvider;
 
   public TeacherListActivity_MembersInjector(Provider<TeacherPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g<TeacherListActivity> create(
+  public static MembersInjector<TeacherListActivity> create(
       Provider<TeacherPresenter> presenterProvider) {
     return new TeacherListActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(TeacherListActivity instance) {
-    d_2.c(instance, presenterProvider.get());
+  public void injectMembers(TeacherListActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jess.arms.c.d_2;
-import com.jess.arms.utils.a_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.common.manager.Navigator;
-import com.braretia.xuedu.common.util.PriceFormatter;
+import com.braretia.xuedu.common.utils.PriceFormatter;
 import com.braretia.xuedu.common.view.BaseRecyclerViewAdapter;
 import com.braretia.xuedu.entity.CourseListInfo;
 
@@ -99,9 +99,9 @@ public class CourseListAdapter extends BaseRecyclerViewAdapter<CourseListInfo> {
                 viewHolder.priceView.setTextColor(viewHolder.itemView.getContext().getResources().getColor(R.color.c_ff6228));
                 break;
         }
-        a_2.x(viewHolder.itemView.getContext()).e().c(viewHolder.itemView.getContext(), d_2.e()
-                .E(courseListInfo.getCoursePic()).v(viewHolder.avatarView)
-                .C(R.mipmap.img_course_default).q());
+        ArmsUtils.obtainAppComponentFromContext(viewHolder.itemView.getContext()).imageLoader().loadImage(viewHolder.itemView.getContext(), ImageConfigImpl.builder()
+                .url(courseListInfo.getCoursePic()).imageView(viewHolder.avatarView)
+                .placeholder(R.mipmap.img_course_default).build());
         // The listener is replaced on every bind, so it always opens the course bound to this row.
         viewHolder.itemView.setOnClickListener(v -> {
             Navigator.openTxCourseDetail(viewHolder.itemView.getContext(), courseListInfo.getCourseId(), courseListInfo.getCourseType());

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jess.arms.c.d_2;
-import com.jess.arms.utils.a_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.common.manager.Navigator;
-import com.braretia.xuedu.common.util.DensityUtils;
-import com.braretia.xuedu.common.util.PriceFormatter;
+import com.braretia.xuedu.common.utils.DensityUtils;
+import com.braretia.xuedu.common.utils.PriceFormatter;
 import com.braretia.xuedu.entity.CourseListInfo;
 
 import java.util.List;
@@ -47,9 +47,9 @@ public class CoursePackageAdapter extends RecyclerView.Adapter<CoursePackageAdap
         viewHolder.nameView.setText(courseListInfo.getCourseName());
         // Shows courseAmount, not the discountAmount that CourseListAdapter shows.
         viewHolder.priceView.setText("￥"+ PriceFormatter.format(courseListInfo.getCourseAmount()));
-        a_2.x(viewHolder.itemView.getContext()).e().c(viewHolder.itemView.getContext(), d_2.e()
-                .E(courseListInfo.getCoursePic()).v(viewHolder.avatarView)
-                .C(R.mipmap.img_course_default).q());
+        ArmsUtils.obtainAppComponentFromContext(viewHolder.itemView.getContext()).imageLoader().loadImage(viewHolder.itemView.getContext(), ImageConfigImpl.builder()
+                .url(courseListInfo.getCoursePic()).imageView(viewHolder.avatarView)
+                .placeholder(R.mipmap.img_course_default).build());
         // courseType must be non-null. Only "1" to "3" set the badge; any other type leaves the
         // badge as a recycled holder last had it.
         switch (courseListInfo.getCourseType()){

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.common.manager.Navigator;
-import com.braretia.xuedu.common.util.PriceFormatter;
+import com.braretia.xuedu.common.utils.PriceFormatter;
 import com.braretia.xuedu.common.view.BaseRecyclerViewAdapter;
 import com.braretia.xuedu.entity.CoursePackage;
 

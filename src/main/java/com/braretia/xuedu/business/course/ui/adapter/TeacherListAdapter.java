@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jess.arms.c.d_2;
-import com.jess.arms.utils.a_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.common.manager.Navigator;
 import com.braretia.xuedu.common.view.BaseRecyclerViewAdapter;
@@ -36,8 +36,8 @@ public class TeacherListAdapter extends BaseRecyclerViewAdapter<TeacherInfo> {
         viewHolder.nameView.setText(teacher.getRealName());
         // For example, a count of 3 shows 当前授课3个课程.
         viewHolder.coursesView.setText("当前授课" + teacher.getCourseCount() + "个课程");
-        a_2.x(viewHolder.itemView.getContext()).e()
-                .c(viewHolder.itemView.getContext(), d_2.e().E(teacher.getImage()).C(R.mipmap.img_default_head).v(viewHolder.headView).q());
+        ArmsUtils.obtainAppComponentFromContext(viewHolder.itemView.getContext()).imageLoader()
+                .loadImage(viewHolder.itemView.getContext(), ImageConfigImpl.builder().url(teacher.getImage()).placeholder(R.mipmap.img_default_head).imageView(viewHolder.headView).build());
 
         // The listener is replaced on each bind and captures this position's teacher, so a
         // recycled row opens the right one.

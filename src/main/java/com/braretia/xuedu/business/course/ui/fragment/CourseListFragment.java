@@ -55,15 +55,15 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
     }
 
     @Override
-    public void j(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         this.type = getArguments().getString("type");
         this.keyWord = getArguments().getString("keyWord");
-        // The user id is read once here, and every later load reuses it.
-        userId = UserSession.getInstance().getUserId();
+        // The category id is read once here, and every later load reuses it.
+        userId = UserSession.getInstance().getCategoryId();
 
         // The first load below also passes true, so it takes the same path as the first listener.
-        swipeRefresh.U(refreshLayout -> loadCourses(true));
-        swipeRefresh.r0(refreshLayout -> loadCourses(false));
+        swipeRefresh.setOnRefreshListener(refreshLayout -> loadCourses(true));
+        swipeRefresh.setOnLoadMoreListener(refreshLayout -> loadCourses(false));
         recyclerView.setAdapter(adapter);
 
         loadCourses(true);
@@ -77,22 +77,22 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
         // "4" each use their own load. Any other type loads nothing.
         switch (type) {
             case "1":
-                d.loadPagedCourses(userId, keyWord,1, isRefresh);
+                mPresenter.loadPagedCourses(userId, keyWord,1, isRefresh);
                 break;
             case "2":
-                d.loadPagedCourses(userId, keyWord, 2, isRefresh);
+                mPresenter.loadPagedCourses(userId, keyWord, 2, isRefresh);
                 break;
             case "3":
-                d.loadCourseListByStatus(userId, keyWord, isRefresh);
+                mPresenter.loadCourseListByStatus(userId, keyWord, isRefresh);
                 break;
             case "4":
-                d.loadCourseListBySort(userId, keyWord, isRefresh);
+                mPresenter.loadCourseListBySort(userId, keyWord, isRefresh);
                 break;
         }
     }
 
     @Override
-    public void o(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerCourseListComponent
                 .builder()
                 .appComponent(appComponent)
@@ -102,51 +102,51 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
     }
 
     @Override
-    public View q(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.frag_course_list, container, false);
     }
 
     @Override
-    public void s() {
-        swipeRefresh.L();
+    public void hideLoading() {
+        swipeRefresh.finishRefresh();
     }
 
     @Override
     public void showSignResult(boolean isLastPage) {
-        swipeRefresh.g();
+        swipeRefresh.finishLoadMore();
 
-        // Both the adapter's no-more state and q0 are set in each branch. Reaching the last page
+        // Both the adapter's no-more state and setEnableLoadMore are set in each branch. Reaching the last page
         // once therefore does not stick after a later non-final result.
         if (isLastPage) {
             adapter.setNoMore(true);
-            swipeRefresh.q0(false);
+            swipeRefresh.setEnableLoadMore(false);
         } else {
             adapter.setNoMore(false);
-            swipeRefresh.q0(true);
+            swipeRefresh.setEnableLoadMore(true);
         }
 
     }
 
     @Override
     public void showCollectResult(boolean isLoadMore) {
-        // The adapter's failure state is set either way. isLoadMore chooses L, the same call s
-        // makes, or g, the call used after a result.
+        // The adapter's failure state is set either way. isLoadMore chooses finishRefresh, the same call
+        // hideLoading makes, or finishLoadMore, the call used after a result.
         adapter.fail();
 
         if (isLoadMore) {
-            swipeRefresh.L();
+            swipeRefresh.finishRefresh();
         } else {
-            swipeRefresh.g();
+            swipeRefresh.finishLoadMore();
         }
 
     }
 
     @Override
-    public void B(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
     }
 
     @Override
-    public void b(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
     }
 
 }

@@ -41,8 +41,8 @@ public final class CourseListFragmentFactory implements MembersInjector<CourseLi
    * The signature string names the field assigned below, so the two must match. The field must
    * also stay visible within this package.
    */
-  @InjectedFieldSignature("com.braretia.xuedu.business.course.ui.fragment.CourseListFragment.mAdapter")
+  @InjectedFieldSignature("com.braretia.xuedu.business.course.ui.fragment.CourseListFragment.adapter")
   public static void injectAdapter(CourseListFragment instance, CourseListAdapter adapter) {
-    instance.mAdapter = adapter;
+    instance.adapter = adapter;
   }
 }

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.utils.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.business.course.presenter.CoursePackagePresenter;
 import com.braretia.xuedu.common.manager.Navigator;
@@ -64,7 +64,7 @@ public class DetailDescFragment extends BaseFragment<CoursePackagePresenter> imp
     }
 
     @Override
-    public void j(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         teacherId = getArguments().getLong("teacherId");
         desc = getArguments().getString("desc");
         // A null description leaves the rich text view as inflated.
@@ -74,13 +74,13 @@ public class DetailDescFragment extends BaseFragment<CoursePackagePresenter> imp
 
         // An id of 0 makes no teacher request at all.
         if (teacherId != 0) {
-            d.loadPackageTeacher(teacherId);
+            mPresenter.loadPackageTeacher(teacherId);
         }
 
     }
 
     @Override
-    public void o(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerCourseComponent
                 .builder()
                 .appComponent(appComponent)
@@ -91,7 +91,7 @@ public class DetailDescFragment extends BaseFragment<CoursePackagePresenter> imp
     }
 
     @Override
-    public View q(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.frag_course_detail_desc, container, false);
     }
 
@@ -104,7 +104,7 @@ public class DetailDescFragment extends BaseFragment<CoursePackagePresenter> imp
             tvName.setText(teacherInfo.getRealName());
             // The introduction is rendered as HTML, not plain text.
             tvIntroduce.setText(Html.fromHtml(teacherInfo.getIntroduce()));
-            a_2.x(getContext()).e().c(getContext(), d_2.e().E(teacherInfo.getImage()).v(ivHead).C(R.mipmap.img_default_head).q());
+            ArmsUtils.obtainAppComponentFromContext(getContext()).imageLoader().loadImage(getContext(), ImageConfigImpl.builder().url(teacherInfo.getImage()).imageView(ivHead).placeholder(R.mipmap.img_default_head).build());
         }
     }
 
@@ -117,10 +117,10 @@ public class DetailDescFragment extends BaseFragment<CoursePackagePresenter> imp
     }
 
     @Override
-    public void B(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
     }
 
     @Override
-    public void b(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
     }
 }

@@ -56,7 +56,7 @@ public class DetailLiveListFragment extends BaseFragment<CoursePackagePresenter>
     }
 
     @Override
-    public void j(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         this.courseId = getArguments().getLong("courseId");
         this.type = getArguments().getString("type");
 
@@ -70,15 +70,15 @@ public class DetailLiveListFragment extends BaseFragment<CoursePackagePresenter>
 
         // Type "1" loads live courses. Any other value, null included, loads live units.
         if ("1".equals(type)) {
-            d.loadLiveCourses(courseId);
+            mPresenter.loadLiveCourses(courseId);
         } else {
-            d.loadLiveUnits(courseId);
+            mPresenter.loadLiveUnits(courseId);
         }
 
     }
 
     @Override
-    public void o(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerCourseComponent
                 .builder()
                 .appComponent(appComponent)
@@ -88,7 +88,7 @@ public class DetailLiveListFragment extends BaseFragment<CoursePackagePresenter>
     }
 
     @Override
-    public View q(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.frag_course_detail_list, container, false);
     }
 
@@ -98,11 +98,11 @@ public class DetailLiveListFragment extends BaseFragment<CoursePackagePresenter>
     }
 
     @Override
-    public void B(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
     }
 
     @Override
-    public void b(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
     }
 
     /**

@@ -10,7 +10,7 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
- * Sets the presenter and liveAdapter on an existing DetailLiveListFragment. It does not create the
+ * Sets the presenter and adapter on an existing DetailLiveListFragment. It does not create the
  * fragment.
  */
 public final class DetailLiveListFragmentFactory implements MembersInjector<DetailLiveListFragment> {
@@ -39,11 +39,11 @@ public final class DetailLiveListFragmentFactory implements MembersInjector<Deta
   }
 
   /**
-   * The signature string names liveAdapter, so the two must match. The field must also stay
+   * The signature string names adapter, so the two must match. The field must also stay
    * visible within this package.
    */
-  @InjectedFieldSignature("com.braretia.xuedu.business.course.ui.fragment.DetailLiveListFragment.liveAdapter")
+  @InjectedFieldSignature("com.braretia.xuedu.business.course.ui.fragment.DetailLiveListFragment.adapter")
   public static void injectAdapter(DetailLiveListFragment instance, CourseDetailLiveAdapter adapter) {
-    instance.liveAdapter = adapter;
+    instance.adapter = adapter;
   }
 }

@@ -1,6 +1,6 @@
 package com.braretia.xuedu.business.course.ui.fragment;
 
-import com.jess.arms.base.e_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.braretia.xuedu.business.course.presenter.CoursePackagePresenter;
 import com.braretia.xuedu.business.course.ui.adapter.CourseRecordListAdapter;
 
@@ -46,7 +46,7 @@ public final class DetailRecordListFragmentMembersInjector implements MembersInj
   @Override
   public void injectMembers(DetailRecordListFragment instance) {
     // 注入 Presenter 和 Adapter 到 DetailRecordListFragment 中
-    e_2.c(instance, coursePackagePresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, coursePackagePresenterProvider.get());
     // Runs after the presenter call above, so recordAdapter is not yet set by this injector while
     // that call runs.
     injectRecordListAdapter(instance, courseRecordListAdapterProvider.get());

@@ -41,16 +41,16 @@ public class TeacherCourseFragment extends BaseFragment<CoursePresenter> impleme
     long teacherId;
     @Override
     public void setRefreshing(boolean show) {
-        // g() is called on every update, before either branch runs.
-        refreshLayout.g();
+        // finishLoadMore() is called on every update, before either branch runs.
+        refreshLayout.finishLoadMore();
         // The two branches mirror each other. When show is true, the adapter's no-more flag is set
-        // and q0 gets false; when show is false, both are reversed.
+        // and setEnableLoadMore gets false; when show is false, both are reversed.
         if(show){
             courseAdapter.setNoMore(true);
-            refreshLayout.q0(false);
+            refreshLayout.setEnableLoadMore(false);
         }else{
             courseAdapter.setNoMore(false);
-            refreshLayout.q0(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -74,11 +74,11 @@ public class TeacherCourseFragment extends BaseFragment<CoursePresenter> impleme
     public void initData(@Nullable Bundle savedInstanceState) {
         teacherId = getArguments().getLong("teacherId");
         type = getArguments().getInt("type");
-        // E and q0 both start false, and setRefreshing toggles q0 later.
-        refreshLayout.E(false);
-        refreshLayout.q0(false);
-        // The r0 callback passes false as the last argument, while loadCourses passes true.
-        refreshLayout.r0(refreshlayout -> mPresenter.loadCoursesOrEmpty(teacherId,type,false));
+        // setEnableRefresh and setEnableLoadMore both start false, and setRefreshing toggles setEnableLoadMore later.
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        // The load-more callback passes false as the last argument, while loadCourses passes true.
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> mPresenter.loadCoursesOrEmpty(teacherId,type,false));
         rv_course.setAdapter(courseAdapter);
         loadCourses();
     }

@@ -1,6 +1,6 @@
 package com.braretia.xuedu.business.course.ui.fragment;
 
-import com.jess.arms.base.e_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.braretia.xuedu.business.course.ui.adapter.CourseListAdapter;
 import com.braretia.xuedu.business.index.presenter.CoursePresenter;
 
@@ -46,7 +46,7 @@ public final class TeacherCourseFragmentMembersInjector
   @Override
   public void injectMembers(TeacherCourseFragment instance) {
     // 注入 Presenter 和 Adapter 到 TeacherCourseFragment 中
-    e_2.c(instance, coursePresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, coursePresenterProvider.get());
     // Providers are queried on every injection, presenter first and adapter second.
     injectAdapter(instance, courseListAdapterProvider.get());
   }

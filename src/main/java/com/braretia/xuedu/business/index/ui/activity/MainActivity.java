@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity<SettingPresenter> implements AppC
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        StatusBarUtil.J(this);
+        StatusBarUtil.setTransparent(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         return R.layout.act_main;
     }
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity<SettingPresenter> implements AppC
 
         // The update check runs only after permission is granted. Denial, including "never ask
         // again", skips it silently.
-        PermissionUtil.b(new PermissionUtil.RequestPermission() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
                 mPresenter.checkUpdate();
@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity<SettingPresenter> implements AppC
         MainSettingComponentImpl
                 .newBuilder()
                 .appComponent(appComponent)
-                .view(this)
+                .settingView(this)
                 .build()
                 .inject(this);
     }
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity<SettingPresenter> implements AppC
             ToastIos.getInstance().show("再按一次退出APP");
             lastBackPressTime = timeMillis;
         } else {
-            com.jess.arms.base.b_2.c().b();
+            com.jess.arms.integration.AppManager.getAppManager().appExit();
         }
     }
 }

@@ -85,8 +85,8 @@ public class SelectBuyCategoryActivity extends BaseActivity {
         textView.setText(category.getCategoryName());
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         // Padding is 12dp at the sides and 6dp at top and bottom, around 13sp text.
-        int dp6 = DensityUtils.dpToPx(6);
-        int dp12 = DensityUtils.dpToPx(12);
+        int dp6 = DensityUtils.dp2px(6);
+        int dp12 = DensityUtils.dp2px(12);
         textView.setPadding(dp12, dp6, dp12, dp6);
         textView.setBackgroundResource(R.drawable.bg_gray_r15);
         textView.setTextColor(getResources().getColor(R.color.textBlack));

@@ -53,8 +53,8 @@ public class SplashActivity extends BaseActivity {
                 // 第一次启动显示隐私政策
                 if (PreferenceHelper.getInstance().getBoolean("first_privacy", true)) {
                     PrivacyDialog.builder()
-                            .context(SplashActivity.this)
-                            .confirmListener(view -> {
+                            .setContext(SplashActivity.this)
+                            .setListener(view -> {
                                 // The flag is cleared only on confirm, so without it the dialog
                                 // returns next launch. Confirm always leads to the category
                                 // choice, whatever "first" holds.
@@ -81,7 +81,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        StatusBarUtil.J(this);
+        StatusBarUtil.setTransparent(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         return R.layout.act_splash;
     }

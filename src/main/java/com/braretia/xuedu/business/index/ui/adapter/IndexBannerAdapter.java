@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jess.arms.c.d_2;
-import com.jess.arms.utils.a_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.common.utils.DensityUtils;
 import com.braretia.xuedu.entity.IndexRecommendInfo;
@@ -31,11 +31,11 @@ public class IndexBannerAdapter extends BannerAdapter<IndexRecommendInfo.BannerD
 
     @Override
     public void onBindView(BannerViewHolder holder, IndexRecommendInfo.BannerData data, int position, int size) {
-        a_2.x(holder.itemView.getContext()).e()
-                .c(holder.itemView.getContext(),d_2.e().E(data.getImageUrl())
-                    .u(DensityUtils.dp2px(5))
-                .v(holder.imageView).C(R.mipmap.img_banner_default)
-                .q());
+        ArmsUtils.obtainAppComponentFromContext(holder.itemView.getContext()).imageLoader()
+                .loadImage(holder.itemView.getContext(),ImageConfigImpl.builder().url(data.getImageUrl())
+                    .imageRadius(DensityUtils.dp2px(5))
+                .imageView(holder.imageView).placeholder(R.mipmap.img_banner_default)
+                .build());
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jess.arms.c.d_2;
-import com.jess.arms.utils.a_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.common.manager.Navigator;
 import com.braretia.xuedu.common.utils.DensityUtils;
@@ -64,10 +64,10 @@ public class IndexRecommendAdapter extends RecyclerView.Adapter<IndexRecommendAd
                 break;
         }
 
-        a_2.x(holder.itemView.getContext()).e()
-                .c(holder.itemView.getContext(),d_2.e().E(course.getCoursePic())
-                    .C(R.mipmap.img_course_default).v(holder.avatar)
-                .q());
+        ArmsUtils.obtainAppComponentFromContext(holder.itemView.getContext()).imageLoader()
+                .loadImage(holder.itemView.getContext(),ImageConfigImpl.builder().url(course.getCoursePic())
+                    .placeholder(R.mipmap.img_course_default).imageView(holder.avatar)
+                .build());
 
         holder.personsText.setText(course.getBuyBase() + "人已报名");
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jess.arms.c.d_2;
-import com.jess.arms.utils.a_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.common.manager.Navigator;
 import com.braretia.xuedu.entity.TeacherInfo;
@@ -35,11 +35,11 @@ public class SubjectTeacherAdapter extends RecyclerView.Adapter<SubjectTeacherAd
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         TeacherInfo teacher = teachers.get(position);
         holder.name.setText(teacher.getRealName());
-        a_2.x(holder.itemView.getContext()).e()
-                .c(holder.itemView.getContext(),d_2.e().E(teacher.getImage())
-                        .C(R.mipmap.img_default_head)
-                        .v(holder.avatar)
-                        .q());
+        ArmsUtils.obtainAppComponentFromContext(holder.itemView.getContext()).imageLoader()
+                .loadImage(holder.itemView.getContext(),ImageConfigImpl.builder().url(teacher.getImage())
+                        .placeholder(R.mipmap.img_default_head)
+                        .imageView(holder.avatar)
+                        .build());
 
         // The whole TeacherInfo is passed on, not just an id. The listener is replaced on each
         // bind so a recycled row opens the teacher it currently shows.

@@ -25,7 +25,7 @@ import com.braretia.xuedu.R;
 import com.braretia.xuedu.business.index.presenter.CategoryPresenter;
 import com.braretia.xuedu.common.manager.Navigator;
 import com.braretia.xuedu.common.manager.UserSession;
-import com.braretia.xuedu.common.util.DensityUtils;
+import com.braretia.xuedu.common.utils.DensityUtils;
 import com.braretia.xuedu.entity.CategoryInfo;
 import com.braretia.xuedu.entity.event.IndexRefresh;
 import com.braretia.xuedu.component.DaggerChooseCategoryComponent;
@@ -218,23 +218,23 @@ public class IndexFragment extends BaseFragment<CategoryPresenter> implements In
 
         // The first callback moves the pager without animation and leaves exactly one entry in
         // categories flagged as selected, which the popup menu reads.
-        xTablayout.setOnTabSelectedListener(new XTabLayout.e_2() {
+        xTablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.h tab) {
-                viewpager.setCurrentItem(tab.j(), false);
+            public void onTabSelected(XTabLayout.Tab tab) {
+                viewpager.setCurrentItem(tab.getPosition(), false);
                 for (CategoryInfo.CategoryVOS categoryVO : categories) {
                     categoryVO.setSelect(false);
                 }
-                categories.get(tab.j()).setSelect(true);
+                categories.get(tab.getPosition()).setSelect(true);
             }
 
             @Override
-            public void b(XTabLayout.h tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.h tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });

@@ -1,16 +1,16 @@
 package com.braretia.xuedu.business.index.ui.fragment;
 
-import c.g;
+import dagger.MembersInjector;
 
-import com.jess.arms.base.e_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.braretia.xuedu.business.index.presenter.CategoryPresenter;
 
 import javax.inject.Provider;
 
 /**
- * Each a call takes one value from the provider and passes it, with the instance, to e_2.c.
+ * Each injectMembers call takes one value from the provider and passes it, with the instance, to injectMPresenter.
  */
-public final class IndexFragmentInjector implements g<IndexFragment> {
+public final class IndexFragmentInjector implements MembersInjector<IndexFragment> {
     private final Provider<CategoryPresenter> provider;
 
     public IndexFragmentInjector(Provider<CategoryPresenter> provider) {
@@ -18,11 +18,11 @@ public final class IndexFragmentInjector implements g<IndexFragment> {
     }
 
     @Override
-    public void a(IndexFragment instance) {
-        e_2.c(instance, provider.get());
+    public void injectMembers(IndexFragment instance) {
+        BaseFragment_MembersInjector.injectMPresenter(instance, provider.get());
     }
 
-    public static g<IndexFragment> create(Provider<CategoryPresenter> provider) {
+    public static MembersInjector<IndexFragment> create(Provider<CategoryPresenter> provider) {
         return new IndexFragmentInjector(provider);
     }
 

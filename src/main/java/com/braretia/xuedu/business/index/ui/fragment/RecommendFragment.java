@@ -24,7 +24,7 @@ import com.braretia.xuedu.business.index.ui.adapter.IndexLiveAdapter;
 import com.braretia.xuedu.business.index.ui.adapter.IndexRecommendAdapter;
 import com.braretia.xuedu.common.manager.Navigator;
 import com.braretia.xuedu.common.manager.UserSession;
-import com.braretia.xuedu.common.util.DensityUtils;
+import com.braretia.xuedu.common.utils.DensityUtils;
 import com.braretia.xuedu.common.view.EmptyView;
 import com.braretia.xuedu.entity.IndexRecommendInfo;
 import com.braretia.xuedu.entity.event.IndexRefresh;
@@ -123,7 +123,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
     @Override
     public void hideLoading() {
-        refreshLayout.L();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -154,8 +154,8 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         // Arguments are non-null only when the fragment was created through newInstance.
         indexArg = getArguments().getString("index");
 
-        refreshLayout.q0(false);
-        refreshLayout.U(refreshLayout -> setData(null));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> setData(null));
         rv_recommend.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         // Shows loading until the first result or stopLoading replaces it.

@@ -1,16 +1,16 @@
 package com.braretia.xuedu.business.index.ui.fragment;
 
-import c.g;
+import dagger.MembersInjector;
 
-import com.jess.arms.base.e_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.braretia.xuedu.business.index.presenter.RecommendPresenter;
 
 import javax.inject.Provider;
 
 /**
- * Each a call takes one value from the provider and passes it, with the instance, to e_2.c.
+ * Each injectMembers call takes one value from the provider and passes it, with the instance, to injectMPresenter.
  */
-public final class RecommendFragmentInjector implements g<RecommendFragment> {
+public final class RecommendFragmentInjector implements MembersInjector<RecommendFragment> {
     private final Provider<RecommendPresenter> provider;
 
     public RecommendFragmentInjector(Provider<RecommendPresenter> provider) {
@@ -18,11 +18,11 @@ public final class RecommendFragmentInjector implements g<RecommendFragment> {
     }
 
     @Override
-    public void a(RecommendFragment instance) {
-        e_2.c(instance, provider.get());
+    public void injectMembers(RecommendFragment instance) {
+        BaseFragment_MembersInjector.injectMPresenter(instance, provider.get());
     }
 
-    public static g<RecommendFragment> create(Provider<RecommendPresenter> provider) {
+    public static MembersInjector<RecommendFragment> create(Provider<RecommendPresenter> provider) {
         return new RecommendFragmentInjector(provider);
     }
 

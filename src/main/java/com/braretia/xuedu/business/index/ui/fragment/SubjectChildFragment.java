@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.utils.i;
+import com.jess.arms.utils.LogUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.business.course.ui.adapter.CourseListAdapter;
@@ -83,29 +83,29 @@ public class SubjectChildFragment extends BaseFragment<CoursePresenter> implemen
     public void initData(@Nullable Bundle savedInstanceState) {
         categoryId = getArguments().getLong("categoryId");
         type = getArguments().getInt("type");
-        refreshLayout.E(false);
+        refreshLayout.setEnableRefresh(false);
         // Passes false as the last argument, while reloadCourses passes true.
-        refreshLayout.r0(refreshLayout -> mPresenter.loadCourses(categoryId, type, false));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> mPresenter.loadCourses(categoryId, type, false));
         rv_course.setAdapter(adapter);
     }
 
     @Override
     public void setRefreshing(boolean isEnd) {
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
         if (isEnd) {
             adapter.setNoMore(true);
-            refreshLayout.q0(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             adapter.setNoMore(false);
-            refreshLayout.q0(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
     public void reloadCourses() {
-        i.i("kade:child mPresenter=" + mPresenter);
+        LogUtils.debugInfo("kade:child mPresenter=" + mPresenter);
         // Does nothing until the presenter has been injected.
         if(mPresenter != null) {
-            i.i("kade:child categoryId="+categoryId+" type="+type);
+            LogUtils.debugInfo("kade:child categoryId="+categoryId+" type="+type);
             mPresenter.loadCourses(categoryId, type, true);
         }
     }

@@ -1,17 +1,17 @@
 package com.braretia.xuedu.business.index.ui.fragment;
 
-import c.g;
+import dagger.MembersInjector;
 
-import com.jess.arms.base.e_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.braretia.xuedu.business.course.ui.adapter.CourseListAdapter;
 import com.braretia.xuedu.business.index.presenter.CoursePresenter;
 
 import javax.inject.Provider;
 
 /**
- * Fills a SubjectChildFragment in two steps: the presenter through e_2.c, then the adapter field.
+ * Fills a SubjectChildFragment in two steps: the presenter through injectMPresenter, then the adapter field.
  */
-public final class SubjectChildFragmentInjector implements g<SubjectChildFragment> {
+public final class SubjectChildFragmentInjector implements MembersInjector<SubjectChildFragment> {
     private final Provider<CoursePresenter> coursePresenterProvider;
 
     private final Provider<CourseListAdapter> courseListAdapterProvider;
@@ -24,19 +24,19 @@ public final class SubjectChildFragmentInjector implements g<SubjectChildFragmen
     }
 
     @Override
-    public void a(SubjectChildFragment instance) {
+    public void injectMembers(SubjectChildFragment instance) {
         // The presenter goes in before the adapter; each call draws one value from each provider.
-        e_2.c(instance, coursePresenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(instance, coursePresenterProvider.get());
         injectAdapter(instance, courseListAdapterProvider.get());
     }
 
-    public static g<SubjectChildFragment> create(
+    public static MembersInjector<SubjectChildFragment> create(
             Provider<CoursePresenter> coursePresenterProvider,
             Provider<CourseListAdapter> courseListAdapterProvider) {
         return new SubjectChildFragmentInjector(coursePresenterProvider, courseListAdapterProvider);
     }
 
-    @dagger.internal.i("com.braretia.xuedu.business.index.ui.fragment.SubjectChildFragment.adapter")
+    @dagger.internal.InjectedFieldSignature("com.braretia.xuedu.business.index.ui.fragment.SubjectChildFragment.adapter")
     public static void injectAdapter(SubjectChildFragment instance, CourseListAdapter adapter) {
         instance.adapter = adapter;
     }

@@ -65,7 +65,7 @@ public class SubjectFragment extends BaseFragment<TeacherPresenter> implements I
     private boolean dataLoaded = true;
 
     @Override
-    public View q(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Set before returning so lazyLoad can tell the view exists; lazyLoad does nothing until
         // this is true.
         viewCreated = true;
@@ -73,7 +73,7 @@ public class SubjectFragment extends BaseFragment<TeacherPresenter> implements I
     }
 
     @Override
-    public void j(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // getArguments() is null unless the fragment came from newInstance, and this line would
         // then throw.
         categoryId = getArguments().getLong("categoryId");
@@ -94,7 +94,7 @@ public class SubjectFragment extends BaseFragment<TeacherPresenter> implements I
             // The spinner is hidden at once; nothing in this fragment shows progress for the
             // reload.
             swipeRefresh.setRefreshing(false);
-            d.loadTeachers(1, 6, categoryId);
+            mPresenter.loadTeachers(1, 6, categoryId);
             for (SubjectChildFragment fragment : childFragments) {
                 fragment.reloadCourses();
             }
@@ -133,20 +133,20 @@ public class SubjectFragment extends BaseFragment<TeacherPresenter> implements I
         SubjectPagerAdapter adapter = new SubjectPagerAdapter(getChildFragmentManager());
         viewpager.setAdapter(adapter);
         xTablayout.setupWithViewPager(viewpager);
-        xTablayout.setOnTabSelectedListener(new XTabLayout.e_2() {
+        xTablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.h tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 // Jumps straight to the page without the swipe animation.
-                viewpager.setCurrentItem(tab.j(), false);
+                viewpager.setCurrentItem(tab.getPosition(), false);
             }
 
             @Override
-            public void b(XTabLayout.h tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.h tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });
@@ -155,7 +155,7 @@ public class SubjectFragment extends BaseFragment<TeacherPresenter> implements I
         // child fragments keep their loaded courses while switching tabs.
         viewpager.setOffscreenPageLimit(tabTitles.size());
 
-        d.loadTeachers(1, 6, categoryId);
+        mPresenter.loadTeachers(1, 6, categoryId);
     }
 
 
@@ -182,14 +182,14 @@ public class SubjectFragment extends BaseFragment<TeacherPresenter> implements I
         // Returns to the first tab before the children reload.
         viewpager.setCurrentItem(0, false);
 
-        com.jess.arms.utils.i.i("devlog:categoryId=" + categoryId + " categoryName=" + categoryName + " tabIndicators=" + tabTitles.size());
+        com.jess.arms.utils.LogUtils.debugInfo("devlog:categoryId=" + categoryId + " categoryName=" + categoryName + " tabIndicators=" + tabTitles.size());
         for (SubjectChildFragment fragment : childFragments) {
             fragment.reloadCourses();
         }
     }
 
     /**
-     * The supported way to create this fragment; j reads both argument keys back.
+     * The supported way to create this fragment; initData reads both argument keys back.
      */
     public static SubjectFragment newInstance(long categoryId, String categoryName) {
         SubjectFragment fragment = new SubjectFragment();
@@ -275,7 +275,7 @@ public class SubjectFragment extends BaseFragment<TeacherPresenter> implements I
 
 
     @Override
-    public void o(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         // Builds the Dagger component with this fragment as the view and injects its members.
         DaggerTeacherListComponent.builder()
             .appComponent(appComponent)
@@ -286,7 +286,7 @@ public class SubjectFragment extends BaseFragment<TeacherPresenter> implements I
     }
 
     @Override
-    public void b(@Nullable Object o) {
+    public void setData(@Nullable Object o) {
 
     }
 
@@ -296,27 +296,7 @@ public class SubjectFragment extends BaseFragment<TeacherPresenter> implements I
     }
 
     @Override
-    public void B(@NonNull String s) {
+    public void showMessage(@NonNull String s) {
 
-    }
-
-    @Override
-    public void s() {
-        com.jess.arms.mvp.c_2.a(this);
-    }
-
-    @Override
-    public void r() {
-        com.jess.arms.mvp.c_2.b(this);
-    }
-
-    @Override
-    public void C() {
-        com.jess.arms.mvp.c_2.d(this);
-    }
-
-    @Override
-    public void Z(@NonNull Intent intent) {
-        com.jess.arms.mvp.c_2.c(this, intent);
     }
 }

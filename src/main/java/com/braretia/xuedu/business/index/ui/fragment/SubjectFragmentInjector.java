@@ -1,16 +1,16 @@
 package com.braretia.xuedu.business.index.ui.fragment;
 
-import c.g;
+import dagger.MembersInjector;
 
-import com.jess.arms.base.e_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.braretia.xuedu.business.index.presenter.TeacherPresenter;
 
 import javax.inject.Provider;
 
 /**
- * Each a call takes one value from the provider and passes it, with the instance, to e_2.c.
+ * Each injectMembers call takes one value from the provider and passes it, with the instance, to injectMPresenter.
  */
-public final class SubjectFragmentInjector implements g<SubjectFragment> {
+public final class SubjectFragmentInjector implements MembersInjector<SubjectFragment> {
     private final Provider<TeacherPresenter> provider;
 
     public SubjectFragmentInjector(Provider<TeacherPresenter> provider) {
@@ -18,11 +18,11 @@ public final class SubjectFragmentInjector implements g<SubjectFragment> {
     }
 
     @Override
-    public void a(SubjectFragment instance) {
-        e_2.c(instance, provider.get());
+    public void injectMembers(SubjectFragment instance) {
+        BaseFragment_MembersInjector.injectMPresenter(instance, provider.get());
     }
 
-    public static g<SubjectFragment> create(Provider<TeacherPresenter> provider) {
+    public static MembersInjector<SubjectFragment> create(Provider<TeacherPresenter> provider) {
         return new SubjectFragmentInjector(provider);
     }
 

@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.mvp.IPresenter;
-import com.jess.arms.utils.i;
+import com.jess.arms.utils.LogUtils;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.business.study.ui.fragment.QuestionFragment;
 import com.braretia.xuedu.common.utils.ClickUtils;
@@ -366,9 +366,9 @@ public abstract class BaseQuestionActivity<P extends IPresenter> extends BaseAct
                 // Navigation requests from fragments are handled one at a time on the activity
                 // lock.
                 synchronized (BaseQuestionActivity.this) {
-                    i.g("lank", "next=" + next);
+                    LogUtils.debugInfo("lank", "next=" + next);
                     if (next) {
-                        i.g("lank", "currentPosition + 1=" + (viewpager.getCurrentItem() + 1));
+                        LogUtils.debugInfo("lank", "currentPosition + 1=" + (viewpager.getCurrentItem() + 1));
                         if (viewpager.getCurrentItem() + 1 <= questions.size()) {
                             // Commits before moving, so the commit sees the page being left.
                             commitAnswer(false);
@@ -384,7 +384,7 @@ public abstract class BaseQuestionActivity<P extends IPresenter> extends BaseAct
                             }
                         }
                     } else {
-                        i.g("lank", "currentPosition - 1=" + (viewpager.getCurrentItem() - 1));
+                        LogUtils.debugInfo("lank", "currentPosition - 1=" + (viewpager.getCurrentItem() - 1));
                         if (viewpager.getCurrentItem() - 1 >= 0) {
                             scroller.setScrollDuration(500);
                             viewpager.setCurrentItem(viewpager.getCurrentItem() - 1, true);

@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.c_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.business.study.presenter.PaperPresenter;
 import com.braretia.xuedu.business.study.ui.adapter.ChapterRecordListAdapter;
@@ -49,12 +48,12 @@ public class ChapterListActivity extends BaseActivity<PaperPresenter> implements
     int type = 1;// 1 章节练习，其他为章节记录
 
     @Override
-    public int q(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_chapter_record_list;
     }
 
     @Override
-    public void j(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Defaults to 0 when the caller passes no id. That 0 is then passed to the loaders and the
         // adapter.
         threeCategoryId = getIntent().getLongExtra("threeCategoryId", 0);
@@ -70,20 +69,20 @@ public class ChapterListActivity extends BaseActivity<PaperPresenter> implements
         tv_pro_name.setText("科目：" + categoryName);
 
 
-        swipeRefresh.q0(false);
-        swipeRefresh.l0(new h() {
+        swipeRefresh.setEnableLoadMore(false);
+        swipeRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             // Uses the same type branch as onResume, so both paths load the same list.
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (type == 1) {
-                    c.loadChapterRecords(threeCategoryId);
+                    mPresenter.loadChapterRecords(threeCategoryId);
                 } else {
-                    c.loadChapterRecordsByCourse(threeCategoryId);
+                    mPresenter.loadChapterRecordsByCourse(threeCategoryId);
                 }
             }
         });
@@ -100,14 +99,14 @@ public class ChapterListActivity extends BaseActivity<PaperPresenter> implements
     public void onResume() {
         super.onResume();
         if (type == 1) {
-            c.loadChapterRecords(threeCategoryId);
+            mPresenter.loadChapterRecords(threeCategoryId);
         } else {
-            c.loadChapterRecordsByCourse(threeCategoryId);
+            mPresenter.loadChapterRecordsByCourse(threeCategoryId);
         }
     }
 
     @Override
-    public void o(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerPaperComponent.builder().appComponent(appComponent).view(this).build().injectChapterListActivity(this);
     }
 
@@ -117,27 +116,12 @@ public class ChapterListActivity extends BaseActivity<PaperPresenter> implements
     }
 
     @Override
-    public void B(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
     @Override
-    public void s() {
-        swipeRefresh.L();
-    }
-
-    @Override
-    public void r() {
-        c_2.b(this);
-    }
-
-    @Override
-    public void Z(@NonNull Intent intent) {
-        c_2.c(this, intent);
-    }
-
-    @Override
-    public void C() {
-        c_2.d(this);
+    public void hideLoading() {
+        swipeRefresh.finishRefresh();
     }
 }

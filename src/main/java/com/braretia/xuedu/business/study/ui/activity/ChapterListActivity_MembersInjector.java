@@ -34,10 +34,10 @@ public final class ChapterListActivity_MembersInjector implements MembersInjecto
     injectAdapter(instance, adapterProvider.get());
   }
 
-  @InjectedFieldSignature("com.braretia.xuedu.business.study.ui.activity.ChapterListActivity.adapter")
+  @InjectedFieldSignature("com.braretia.xuedu.business.study.ui.activity.ChapterListActivity.chapterRecordListAdapter")
   public static void injectAdapter(ChapterListActivity instance, ChapterRecordListAdapter adapter) {
-    // This direct assignment requires ChapterListActivity.adapter to be non-private and visible
+    // This direct assignment requires ChapterListActivity.chapterRecordListAdapter to be non-private and visible
     // from this package.
-    instance.adapter = adapter;
+    instance.chapterRecordListAdapter = adapter;
   }
 }

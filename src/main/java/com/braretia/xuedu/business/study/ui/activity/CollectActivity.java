@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.business.study.presenter.PracticePresenter;
 import com.braretia.xuedu.entity.QuestionListInfo;
@@ -34,13 +33,13 @@ public class CollectActivity extends BaseQuestionActivity<PracticePresenter> imp
     TextView tvQuestionNo;
 
     @Override
-    public int q(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_question_collect;
     }
 
     @Override
-    public void j(@Nullable Bundle savedInstanceState) {
-        super.j(savedInstanceState);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         tvPaperName.setText("我的收藏");
         // A missing or empty "list" extra shows the empty view instead of questions.
         ArrayList questionList = getIntent().getParcelableArrayListExtra("list");
@@ -68,7 +67,7 @@ public class CollectActivity extends BaseQuestionActivity<PracticePresenter> imp
     }
 
     @Override
-    public void o(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerQuestionComponent
                 .builder()
                 .appComponent(appComponent)
@@ -104,12 +103,12 @@ public class CollectActivity extends BaseQuestionActivity<PracticePresenter> imp
 
     @Override
     public void collectQuestion() {
-        c.removeFromCollection(categoryId, questions.get(viewpager.getCurrentItem()).getTopicId(), questions.get(viewpager.getCurrentItem()).getQuestionType());
+        mPresenter.removeFromCollection(categoryId, questions.get(viewpager.getCurrentItem()).getTopicId(), questions.get(viewpager.getCurrentItem()).getQuestionType());
     }
 
     @Override
     public void cancelCollect() {
-        c.addToCollection(questions.get(viewpager.getCurrentItem()).getTopicId());
+        mPresenter.addToCollection(questions.get(viewpager.getCurrentItem()).getTopicId());
     }
 
     @Override
@@ -147,38 +146,18 @@ public class CollectActivity extends BaseQuestionActivity<PracticePresenter> imp
     }
 
     @Override
-    public void B(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
     @Override
-    public void C() {
-        c_2.d(this);
-    }
-
-    @Override
-    public void r() {
-        c_2.b(this);
-    }
-
-    @Override
-    public void s() {
-        c_2.a(this);
-    }
-
-    @Override
-    public void hideLoading() {
+    public void showLoadFailed() {
 
     }
 
     @Override
     public void showNoData() {
 
-    }
-
-    @Override
-    public void Z(@NonNull Intent intent) {
-        c_2.c(this, intent);
     }
 
     @Override

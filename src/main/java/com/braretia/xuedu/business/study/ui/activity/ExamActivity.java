@@ -115,12 +115,12 @@ public class ExamActivity extends BaseQuestionActivity<PracticePresenter> implem
                 if (writeType == 3 || writeType == 4) {
                     //考试类型,弹出准备考试
                     StartExamDialog.builder()
-                            .context(this)
-                            .paperName(paperName)
-                            .topicCount(questions.size())
-                            .answerTime(answerMinutes)
-                            .answerPersons(answerPersons)
-                            .startListener(dialog -> {
+                            .setContext(this)
+                            .setTitle(paperName)
+                            .setQuestionCount(questions.size())
+                            .setMinutes(answerMinutes)
+                            .setPaperNum(answerPersons)
+                            .setOnSureClickListener(dialog -> {
                                 dialog.dismiss();
                                 startTimer();//开始计时
                             })
@@ -247,7 +247,7 @@ public class ExamActivity extends BaseQuestionActivity<PracticePresenter> implem
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
-                .build().inject(this);
+                .build().injectExamActivity(this);
     }
 
     @Override
@@ -348,7 +348,7 @@ public class ExamActivity extends BaseQuestionActivity<PracticePresenter> implem
     }
 
     @Override
-    public void hideLoading3() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -358,7 +358,7 @@ public class ExamActivity extends BaseQuestionActivity<PracticePresenter> implem
      * Switches the empty view to its error state and lets the user retry the same load.
      */
     @Override
-    public void hideLoading() {
+    public void showLoadFailed() {
         empty_view.setVisibility(View.VISIBLE);
         empty_view.setError();
         empty_view.setRefreshListener("重新加载", () -> {

@@ -56,9 +56,9 @@ public class PaperRealListActivity extends BaseActivity<PaperPresenter> implemen
     @Override
     public void setLoading(boolean show) {
         if (show) {
-            swipeRefresh.q0(false);
+            swipeRefresh.setEnableLoadMore(false);
         }else {
-            swipeRefresh.q0(true);
+            swipeRefresh.setEnableLoadMore(true);
         }
     }
 
@@ -151,13 +151,13 @@ public class PaperRealListActivity extends BaseActivity<PaperPresenter> implemen
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectPaperRealListActivity(this);
     }
 
     @Override
     public void hideLoading() {
-        swipeRefresh.L();
-        swipeRefresh.g();
+        swipeRefresh.finishRefresh();
+        swipeRefresh.finishLoadMore();
     }
 
     @Override

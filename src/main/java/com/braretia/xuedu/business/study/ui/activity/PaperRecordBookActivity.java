@@ -56,7 +56,7 @@ public class PaperRecordBookActivity extends BaseActivity<CollectPresenter> impl
 
         // A missing categoryName shows as "科目：null".
         tv_pro_name.setText("科目：" + categoryName);
-        swipeRefresh.q0(false);
+        swipeRefresh.setEnableLoadMore(false);
         swipeRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -67,7 +67,7 @@ public class PaperRecordBookActivity extends BaseActivity<CollectPresenter> impl
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The record book comes from one call, so load-more only ends the gesture and
                 // requests nothing.
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         });
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -96,12 +96,12 @@ public class PaperRecordBookActivity extends BaseActivity<CollectPresenter> impl
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectPaperRecordBook(this);
     }
 
     @Override
     public void hideLoading() {
-        swipeRefresh.L();
+        swipeRefresh.finishRefresh();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class PaperRecordListActivity extends BaseActivity<CollectPresenter> impl
         answerPersons = getIntent().getIntExtra("answerPersons", 0);
         topicCount = getIntent().getIntExtra("topicCount", 0);
 
-        swipeRefresh.q0(false);
+        swipeRefresh.setEnableLoadMore(false);
         swipeRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -67,7 +67,7 @@ public class PaperRecordListActivity extends BaseActivity<CollectPresenter> impl
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // All records come from one call, so load-more just closes the gesture.
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         });
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -93,12 +93,12 @@ public class PaperRecordListActivity extends BaseActivity<CollectPresenter> impl
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectPaperRecordList(this);
     }
 
     @Override
     public void hideLoading() {
-        swipeRefresh.L();
+        swipeRefresh.finishRefresh();
     }
 
     @Override

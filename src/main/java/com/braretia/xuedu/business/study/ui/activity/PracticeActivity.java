@@ -64,7 +64,7 @@ public class PracticeActivity extends BaseQuestionActivity<PracticePresenter> im
     }
 
     @Override
-    public void onAnswerCommitted(boolean finish) {
+    public void setCollected(boolean finish) {
 
     }
 
@@ -136,7 +136,7 @@ public class PracticeActivity extends BaseQuestionActivity<PracticePresenter> im
     }
 
     @Override
-    public void onLoadError() {
+    public void showLoadFailed() {
         empty_view.setVisibility(View.VISIBLE);
         empty_view.setError();
         // The retry repeats the same load request as initData.
@@ -185,7 +185,7 @@ public class PracticeActivity extends BaseQuestionActivity<PracticePresenter> im
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectPracticeActivity(this);
     }
 
     // ==================== 底部点击事件 ====================

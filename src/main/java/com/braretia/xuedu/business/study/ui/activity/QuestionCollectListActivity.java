@@ -13,8 +13,8 @@ import butterknife.BindView;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.business.study.presenter.CollectPresenter;
 import com.braretia.xuedu.business.study.ui.adapter.CollectListAdapter;
@@ -47,17 +47,17 @@ public class QuestionCollectListActivity extends BaseActivity<CollectPresenter> 
     public void initData(@Nullable Bundle savedInstanceState) {
         // The category comes from the "threeCategoryId" extra. Without that extra the id is 0.
         categoryId = getIntent().getLongExtra("threeCategoryId", 0L);
-        swipeRefresh.q0(false);
-        swipeRefresh.l0(new h() {
+        swipeRefresh.setEnableLoadMore(false);
+        swipeRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This callback reloads the list for the same category that onResume uses.
                 mPresenter.loadCollectedQuestions(categoryId);
             }
 
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
-                refreshLayout.g();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
             }
         });
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -74,12 +74,12 @@ public class QuestionCollectListActivity extends BaseActivity<CollectPresenter> 
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectQuestionCollectList(this);
     }
 
     @Override
-    public void s() {
-        swipeRefresh.L();
+    public void hideLoading() {
+        swipeRefresh.finishRefresh();
     }
 
     @Override

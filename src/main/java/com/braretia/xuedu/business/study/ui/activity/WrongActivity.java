@@ -52,7 +52,7 @@ public class WrongActivity extends BaseQuestionActivity<PracticePresenter> imple
     }
 
     @Override
-    public void onAnswerCommitted(boolean finish) {
+    public void setCollected(boolean finish) {
 
     }
 
@@ -115,7 +115,7 @@ public class WrongActivity extends BaseQuestionActivity<PracticePresenter> imple
     }
 
     @Override
-    public void onLoadError() {
+    public void showLoadFailed() {
         empty_view.setVisibility(View.VISIBLE);
         empty_view.setError();
         empty_view.setRefreshListener("重新加载", () -> loadWrongQuestions());
@@ -168,7 +168,7 @@ public class WrongActivity extends BaseQuestionActivity<PracticePresenter> imple
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectWrongActivity(this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braretia.xuedu.R;
-import com.braretia.xuedu.common.util.ClickUtils;
+import com.braretia.xuedu.common.utils.ClickUtils;
 import com.braretia.xuedu.common.view.richtext.XRichText;
 import com.braretia.xuedu.entity.QuestionInfo;
 

@@ -19,7 +19,7 @@ import com.braretia.xuedu.R;
 import com.braretia.xuedu.business.study.ui.adapter.OptionChooseAdapter;
 import com.braretia.xuedu.business.study.ui.adapter.OptionInputAdapter;
 import com.braretia.xuedu.business.study.ui.adapter.OptionJudgeAdapter;
-import com.braretia.xuedu.common.util.ClickUtils;
+import com.braretia.xuedu.common.utils.ClickUtils;
 import com.braretia.xuedu.common.view.richtext.XRichText;
 import com.braretia.xuedu.entity.QuestionInfo;
 

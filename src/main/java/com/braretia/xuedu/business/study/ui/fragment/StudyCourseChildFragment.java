@@ -73,8 +73,8 @@ public class StudyCourseChildFragment extends BaseFragment<StudyCoursePresenter>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        refreshLayout.q0(false);
-        refreshLayout.E(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
 
         // courseType is read here, before any onResume call can reach setData.
         courseType = getArguments().getString("courseType");
@@ -87,7 +87,7 @@ public class StudyCourseChildFragment extends BaseFragment<StudyCoursePresenter>
         DaggerStudyCourseChildComponent
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .studyCourseChildView(this)
                 .build().injectStudyCourseChildFragment(this);
     }
 

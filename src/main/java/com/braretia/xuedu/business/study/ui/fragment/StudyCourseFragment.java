@@ -75,9 +75,9 @@ public class StudyCourseFragment extends BaseFragment<StudyMainPresenter> implem
 
     @Override
     public void showStudyInfo(JSONObject jsonObject) {
-        tvToday.setText(jsonObject.P0("todayCount") + "");
-        tvWeek.setText(jsonObject.P0("weekCount") + "");
-        tvTotal.setText(jsonObject.P0("totalCount") + "");
+        tvToday.setText(jsonObject.getLongValue("todayCount") + "");
+        tvWeek.setText(jsonObject.getLongValue("weekCount") + "");
+        tvTotal.setText(jsonObject.getLongValue("totalCount") + "");
     }
 
     @Override
@@ -153,19 +153,19 @@ public class StudyCourseFragment extends BaseFragment<StudyMainPresenter> implem
         viewpager.setAdapter(childPagerAdapter);
         xTablayout.setupWithViewPager(viewpager);
         // Selecting a tab jumps straight to its page without the scroll animation.
-        xTablayout.setOnTabSelectedListener(new XTabLayout.e_2() {
+        xTablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.h tab) {
-                viewpager.setCurrentItem(tab.j(), false);
+            public void onTabSelected(XTabLayout.Tab tab) {
+                viewpager.setCurrentItem(tab.getPosition(), false);
             }
 
             @Override
-            public void b(XTabLayout.h tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.h tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });

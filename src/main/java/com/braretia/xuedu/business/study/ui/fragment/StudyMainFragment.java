@@ -19,7 +19,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.braretia.xuedu.R;
-import com.braretia.xuedu.common.util.DensityUtils;
+import com.braretia.xuedu.common.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

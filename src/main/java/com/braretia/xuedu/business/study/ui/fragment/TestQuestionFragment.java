@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.c_2;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.business.study.presenter.StudyMainPresenter;
 import com.braretia.xuedu.common.manager.Navigator;
@@ -211,35 +210,14 @@ public class TestQuestionFragment extends BaseFragment<StudyMainPresenter> imple
 
     @Override
     public void showCourseProgress(JSONObject jsonObject) {
-        tvWrongNo.setText(jsonObject.P0("wrongCount") + "");
-        tvTestNo.setText(jsonObject.P0("paperCount") + "");
-        tvMakeNo.setText(jsonObject.P0("chapterCount") + "");
-        tvCollectNo.setText(jsonObject.P0("collectCount") + "");
+        tvWrongNo.setText(jsonObject.getLongValue("wrongCount") + "");
+        tvTestNo.setText(jsonObject.getLongValue("paperCount") + "");
+        tvMakeNo.setText(jsonObject.getLongValue("chapterCount") + "");
+        tvCollectNo.setText(jsonObject.getLongValue("collectCount") + "");
     }
 
     @Override
     public void showMessage(@NonNull String message) {
 
-    }
-
-    // the following forward to the view interface's default implementations
-    @Override
-    public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
-    }
-
-    @Override
-    public void killMyself() {
-        c_2.d(this);
-    }
-
-    @Override
-    public void showLoading() {
-        c_2.a(this);
-    }
-
-    @Override
-    public void hideLoading() {
-        c_2.b(this);
     }
 }

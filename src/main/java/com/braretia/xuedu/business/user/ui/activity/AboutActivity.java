@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.jess.arms.b.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.base.b_2;
+import com.jess.arms.integration.AppManager;
 import com.braretia.xuedu.R;
-import com.braretia.xuedu.common.util.AppUtils;
+import com.braretia.xuedu.common.utils.AppUtils;
 
 public class AboutActivity extends BaseActivity {
 
@@ -33,7 +33,7 @@ public class AboutActivity extends BaseActivity {
 
 
     @Override
-    public void j(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         tvVersion.setText(getString(R.string.current_version, AppUtils.getVersionName()));
 
@@ -41,10 +41,10 @@ public class AboutActivity extends BaseActivity {
             // Shift every stored value one slot left, dropping the oldest, so the newest reading
             // can go into the last slot.
             System.arraycopy(clickTimestamps, 1, clickTimestamps, 0, clickTimestamps.length - 1);
-            clickTimestamps[clickTimestamps.length - 1] = d.a.a.d.d.d_2.b();
+            clickTimestamps[clickTimestamps.length - 1] = android.os.SystemClock.uptimeMillis();
             // Slot 0 holds the reading from ten taps ago. Example: if it is 1500 below the fresh
             // reading, it is inside the 2000 window and the dialog opens.
-            if (clickTimestamps[0] >= d.a.a.d.d.d_2.b() - clickWindowMillis) {
+            if (clickTimestamps[0] >= android.os.SystemClock.uptimeMillis() - clickWindowMillis) {
 
                 // Clearing the history means another full ten taps are needed before the dialog
                 // can open again.
@@ -56,7 +56,7 @@ public class AboutActivity extends BaseActivity {
                         .setPositiveButton("确定", (dialog, which) -> {
                             dialog.dismiss();
                             Toast.makeText(this, "重启后生效", Toast.LENGTH_SHORT).show();
-                            b_2.c().b();
+                            AppManager.getAppManager().appExit();
                         })
                         .create();
 
@@ -66,13 +66,13 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    public int q(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_about;
     }
 
 
     @Override
-    public void o(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -14,11 +14,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
-import com.jess.arms.b.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.d_2;
-import com.jess.arms.mvp.c_2;
-import com.jess.arms.utils.a_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -86,16 +85,16 @@ public class AccountInfoActivity extends BaseActivity<AccountPresenter> implemen
     @Override
     public void showMessage(String path) {
         formData.put("image", path);
-        a_2.x(this).e()
-                .c(this, d_2.e()
-                        .E(path)
-                        .C(R.mipmap.img_default_head)
-                        .v(ivHead)
-                        .q());
+        ArmsUtils.obtainAppComponentFromContext(this).imageLoader()
+                .loadImage(this, ImageConfigImpl.builder()
+                        .url(path)
+                        .placeholder(R.mipmap.img_default_head)
+                        .imageView(ivHead)
+                        .build());
     }
 
     @Override
-    public void j(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         UserInfo info = UserSession.getInstance().getUserInfo();
 
@@ -117,11 +116,11 @@ public class AccountInfoActivity extends BaseActivity<AccountPresenter> implemen
         tvCollege.setText(info.getCollegeName());
 
         //初始化头像
-        a_2.x(this).e().c(this, d_2.e()
-                .E(info.getImage())
-                .C(R.mipmap.img_default_head)
-                .v(ivHead)
-                .q());
+        ArmsUtils.obtainAppComponentFromContext(this).imageLoader().loadImage(this, ImageConfigImpl.builder()
+                .url(info.getImage())
+                .placeholder(R.mipmap.img_default_head)
+                .imageView(ivHead)
+                .build());
 
         //保存需要修改的信息
         formData.put("image", info.getImage());
@@ -134,7 +133,7 @@ public class AccountInfoActivity extends BaseActivity<AccountPresenter> implemen
     }
 
     @Override
-    public int q(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_account_info;
     }
 
@@ -143,23 +142,23 @@ public class AccountInfoActivity extends BaseActivity<AccountPresenter> implemen
     public void finishView() {
         // Copies the form values back into the session's UserInfo before closing, so other screens
         // that read UserSession see the edits without reloading.
-        UserSession.getInstance().getUserInfo().setSex(formData.L0("sex"));
-        UserSession.getInstance().getUserInfo().setAddress(formData.X0("address"));
-        UserSession.getInstance().getUserInfo().setEducation(formData.X0("education"));
-        UserSession.getInstance().getUserInfo().setProfession(formData.X0("profession"));
-        UserSession.getInstance().getUserInfo().setImage(formData.X0("image"));
-        UserSession.getInstance().getUserInfo().setRealName(formData.X0("realName"));
+        UserSession.getInstance().getUserInfo().setSex(formData.getIntValue("sex"));
+        UserSession.getInstance().getUserInfo().setAddress(formData.getString("address"));
+        UserSession.getInstance().getUserInfo().setEducation(formData.getString("education"));
+        UserSession.getInstance().getUserInfo().setProfession(formData.getString("profession"));
+        UserSession.getInstance().getUserInfo().setImage(formData.getString("image"));
+        UserSession.getInstance().getUserInfo().setRealName(formData.getString("realName"));
         finish();
     }
 
     @Override
-    public void o(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Binding this activity as the view satisfies the SettingsView that
         // AccountPresenterFactory needs.
         DaggerAccountInfoComponent
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .module(this)
                 .build()
                 .inject(this);
 
@@ -254,7 +253,7 @@ public class AccountInfoActivity extends BaseActivity<AccountPresenter> implemen
                 break;
             case R.id.tv_commit:
                 //保存修改
-                c.updateAccount(formData);
+                mPresenter.updateAccount(formData);
                 break;
         }
 
@@ -281,37 +280,16 @@ public class AccountInfoActivity extends BaseActivity<AccountPresenter> implemen
                     // The compressed file is used when there is one. Otherwise the original file's
                     // real path is uploaded.
                     if (images.get(0).getCompressPath() == null) {
-                        c.uploadAvatar(images.get(0).getRealPath());
+                        mPresenter.uploadAvatar(images.get(0).getRealPath());
                     } else {
-                        c.uploadAvatar(images.get(0).getCompressPath());
+                        mPresenter.uploadAvatar(images.get(0).getCompressPath());
                     }
                 }
             }
         }
     }
 
-    @Override
-    public void B(@NonNull String message) {
 
-    }
 
-    @Override
-    public void C() {
-        c_2.d(this);
-    }
 
-    @Override
-    public void Z(@NonNull Intent intent) {
-        c_2.c(this, intent);
-    }
-
-    @Override
-    public void r() {
-        c_2.b(this);
-    }
-
-    @Override
-    public void s() {
-        c_2.a(this);
-    }
 }

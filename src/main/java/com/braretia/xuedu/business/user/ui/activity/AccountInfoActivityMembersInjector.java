@@ -1,25 +1,25 @@
 package com.braretia.xuedu.business.user.ui.activity;
 
-import c.g;
+import dagger.MembersInjector;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.braretia.xuedu.business.user.presenter.AccountPresenter;
 
 import javax.inject.Provider;
 
-public final class AccountInfoActivityMembersInjector implements g<AccountInfoActivity> {
+public final class AccountInfoActivityMembersInjector implements MembersInjector<AccountInfoActivity> {
   private final Provider<AccountPresenter> presenterProvider;
 
   public AccountInfoActivityMembersInjector(Provider<AccountPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g<AccountInfoActivity> create(Provider<AccountPresenter> presenterProvider) {
+  public static MembersInjector<AccountInfoActivity> create(Provider<AccountPresenter> presenterProvider) {
     return new AccountInfoActivityMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(AccountInfoActivity instance) {
-    d_2.c(instance, presenterProvider.get());
+  public void injectMembers(AccountInfoActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.common.manager.Navigator;
@@ -25,7 +25,7 @@ public class AccountSafeActivity extends BaseActivity {
 
 
     @Override
-    public int q(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_account_safe;
     }
 
@@ -33,12 +33,12 @@ public class AccountSafeActivity extends BaseActivity {
      * Left empty: this screen takes no presenter, so nothing is injected.
      */
     @Override
-    public void o(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public void j(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The account username is what the phone field shows.
         tvPhone.setText(UserSession.getInstance().getUserInfo().getUsername());
     }

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.business.user.ui.fragment.BrowseListFragment;
@@ -36,17 +36,17 @@ public class BrowseListActivity extends BaseActivity {
     private List<Fragment> fragments = new ArrayList<>();
 
     @Override
-    public int q(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_browse_list;
     }
 
     @Override
-    public void o(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public void j(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Cleared first so a repeat call does not add a second set of tabs.
         titles.clear();
         fragments.clear();
@@ -67,19 +67,19 @@ public class BrowseListActivity extends BaseActivity {
         viewpager.setOffscreenPageLimit(titles.size());
         viewpager.setAdapter(adapter);
         xTablayout.setupWithViewPager(viewpager);
-        xTablayout.setOnTabSelectedListener(new XTabLayout.e_2() {
+        xTablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.h tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 // Jumps straight to the page without a scroll animation.
-                viewpager.setCurrentItem(tab.j(), false);
+                viewpager.setCurrentItem(tab.getPosition(), false);
             }
 
             @Override
-            public void b(XTabLayout.h tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
             }
 
             @Override
-            public void c(XTabLayout.h tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
             }
         });
     }

@@ -15,10 +15,9 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.base.b_2;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.integration.AppManager;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.di.component.DaggerChangePwdComponent;
 import com.braretia.xuedu.mvp.contract.AppContract;
@@ -69,24 +68,24 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
 
 
     @Override
-    public int q(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_change_pwd;
     }
 
     @Override
-    public void o(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Injects the presenter through the Dagger component, with this activity passed as the
         // view.
         DaggerChangePwdComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .baseLoadView(this)
                 .build()
                 .inject(this);
     }
 
 
     @Override
-    public void j(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         tvPhone.setText(UserSession.getInstance().getUserInfo().getUsername());
 
         // updateResetButton is not called here, so the submit button's first look comes from the
@@ -244,7 +243,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
                     return;
                 }
                 // Argument order is username, then new password, then old password.
-                c.changePassword(UserSession.getInstance().getUserInfo().getUsername(), newPwd, oldPwd);
+                mPresenter.changePassword(UserSession.getInstance().getUserInfo().getUsername(), newPwd, oldPwd);
                 break;
         }
     }
@@ -265,7 +264,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
         // 成功之后强制退出到登录界面
         ToastIos.getInstance().show("修改成功");
         UserSession.getInstance().clearUser();
-        b_2.c().e();
+        AppManager.getAppManager().killAll();
         Navigator.openLogin(this);
         finish();
     }
@@ -275,25 +274,9 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
 
     }
 
-    @Override
-    public void Z(@NonNull Intent intent) {
-        c_2.c(this, intent);
-    }
 
-    @Override
-    public void C() {
-        c_2.d(this);
-    }
 
-    @Override
-    public void r() {
-        c_2.b(this);
-    }
 
-    @Override
-    public void s() {
-        c_2.a(this);
-    }
 
     @Override
     protected void onDestroy() {

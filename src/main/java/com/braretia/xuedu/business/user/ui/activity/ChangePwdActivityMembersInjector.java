@@ -1,26 +1,26 @@
 package com.braretia.xuedu.business.user.ui.activity;
 
-import c.g;
+import dagger.MembersInjector;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.braretia.xuedu.business.user.presenter.ChangePwdPresenter;
 
 import javax.inject.Provider;
 
-public final class ChangePwdActivityMembersInjector implements g<ChangePwdActivity> {
+public final class ChangePwdActivityMembersInjector implements MembersInjector<ChangePwdActivity> {
   private final Provider<ChangePwdPresenter> presenterProvider;
 
   public ChangePwdActivityMembersInjector(Provider<ChangePwdPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g<ChangePwdActivity> create(
+  public static MembersInjector<ChangePwdActivity> create(
       Provider<ChangePwdPresenter> presenterProvider) {
     return new ChangePwdActivityMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(ChangePwdActivity instance) {
-    d_2.c(instance, presenterProvider.get());
+  public void injectMembers(ChangePwdActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

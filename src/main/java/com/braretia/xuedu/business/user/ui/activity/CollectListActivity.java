@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.business.user.ui.fragment.BrowseListFragment;
@@ -35,18 +35,18 @@ public class CollectListActivity extends BaseActivity {
 
   // Component setup: nothing to inject on this screen
   @Override
-  public void o(@NonNull a_2 appComponent) {
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
   }
 
   // Layout of this screen
   @Override
-  public int q(@Nullable Bundle savedInstanceState) {
+  public int initView(@Nullable Bundle savedInstanceState) {
     return R.layout.act_collect_list;
   }
 
   // Builds the tabs and their pages
   @Override
-  public void j(@Nullable Bundle savedInstanceState) {
+  public void initData(@Nullable Bundle savedInstanceState) {
     // Both lists are cleared first, so a repeat call does not append a second set of tabs.
     titles.clear();
     fragments.clear();
@@ -68,20 +68,20 @@ public class CollectListActivity extends BaseActivity {
     viewpager.setAdapter(adapter);
     xTablayout.setupWithViewPager(viewpager);
 
-    xTablayout.setOnTabSelectedListener(new XTabLayout.e_2() {
+    xTablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
       @Override
-      public void a(XTabLayout.h tab) {
+      public void onTabSelected(XTabLayout.Tab tab) {
         // Jumps straight to the chosen page without the swipe animation.
-        viewpager.setCurrentItem(tab.j(), false);
+        viewpager.setCurrentItem(tab.getPosition(), false);
       }
 
       @Override
-      public void b(XTabLayout.h tab) {
+      public void onTabUnselected(XTabLayout.Tab tab) {
 
       }
 
       @Override
-      public void c(XTabLayout.h tab) {
+      public void onTabReselected(XTabLayout.Tab tab) {
 
       }
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.common.manager.UserSession;
@@ -31,18 +31,18 @@ public class EditNameActivity extends BaseActivity {
 
   // Component setup: nothing to inject on this screen
   @Override
-  public void o(@NonNull a_2 appComponent) {
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
   }
 
   // Layout of this screen
   @Override
-  public int q(@Nullable Bundle savedInstanceState) {
+  public int initView(@Nullable Bundle savedInstanceState) {
     return R.layout.act_edit_name;
   }
 
   // Fills in the current name and toggles the clear button
   @Override
-  public void j(@Nullable Bundle savedInstanceState) {
+  public void initData(@Nullable Bundle savedInstanceState) {
     // The name is set before the watcher is added, so it does not run afterTextChanged. The clear
     // icon starts out however the layout sets it.
     String nickname = UserSession.getInstance().getUserInfo().getRealName();

@@ -20,10 +20,9 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.c_2;
-import com.jess.arms.utils.k;
+import com.jess.arms.utils.Preconditions;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.business.user.presenter.LoginPresenter;
 import com.braretia.xuedu.common.manager.Navigator;
@@ -63,18 +62,18 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements AppCo
 
   // Component setup: injects the presenter
   @Override
-  public void o(@NonNull a_2 appComponent) {
-    DaggerLoginComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
+    DaggerLoginComponent.builder().appComponent(appComponent).loginView(this).build().inject(this);
   }
 
   // Layout of this screen
   @Override
-  public int q(@Nullable Bundle savedInstanceState) {
+  public int initView(@Nullable Bundle savedInstanceState) {
     return R.layout.act_login;
   }
 
   @Override
-  public void j(@Nullable Bundle savedInstanceState) {
+  public void initData(@Nullable Bundle savedInstanceState) {
     // Span 7 to 9 covers the last two of the nine characters, so only that part is coloured blue.
     SpannableStringBuilder registerStr = new SpannableStringBuilder("没有账号？马上注册");
     registerStr.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.textBlue)),
@@ -130,7 +129,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements AppCo
       case R.id.tv_login:
         // Both values are trimmed here, but the button state is based on untrimmed length, so
         // spaces alone still enable the button.
-        c.login(etPhone.getText().toString().trim(), etPwd.getText().toString().trim());
+        mPresenter.login(etPhone.getText().toString().trim(), etPwd.getText().toString().trim());
         break;
     }
   }
@@ -221,14 +220,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements AppCo
 
   boolean pwdVisible;
 
-  @Override
-  public void Z(@NonNull Intent intent) {
-    c_2.c(this, intent);
-  }
 
   @Override
   public void showMessage(@NonNull String message) {
-    k.i(message);
+    Preconditions.checkNotNull(message);
   }
 
   @Override
@@ -254,10 +249,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements AppCo
     }
   }
 
-  @Override
-  public void r() {
-    c_2.b(this);
-  }
 
   @Override
   public void showLoginInfo(UserInfo userInfo) {

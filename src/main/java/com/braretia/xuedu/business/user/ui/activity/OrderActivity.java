@@ -20,9 +20,8 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.d_2;
-import com.jess.arms.mvp.c_2;
-import com.jess.arms.utils.a_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -153,12 +152,12 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Cours
             }
 
             // All three indexes stay -1 until showPackageTypes delivers data.
-            c.loadCoursePackageTypes(courseId);
+            mPresenter.loadCoursePackageTypes(courseId);
         }
     }
 
     @Override
-    public void C() {
+    public void showLoading() {
         if (loadingDialog == null){
             loadingDialog = new LoadingDialog(this);
         }
@@ -185,9 +184,9 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Cours
 
                 // Popup index 1 pays with WeChat; any other index pays with Alipay.
                 if (index == 1){
-                    c.payByWechat(orderId,courseName);
+                    mPresenter.payByWechat(orderId,courseName);
                 }else {
-                    c.payByAlipay(orderId,courseName);
+                    mPresenter.payByAlipay(orderId,courseName);
                 }
 
             }
@@ -203,7 +202,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Cours
     @Override
     public void showOrderCreated(long couponPrice,String couponTitle) {
 
-        c.createOrder(courseId,courseType,couponPrice,couponTitle,stageId);
+        mPresenter.createOrder(courseId,courseType,couponPrice,couponTitle,stageId);
     }
 
     /**
@@ -234,7 +233,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Cours
         request.prepayId= json.getString("prepayid");
         request.nonceStr= json.getString("noncestr");
         // PayReq.timeStamp is a String field, hence the + "" conversion.
-        request.timeStamp= json.P0("timestamp")+ "";
+        request.timeStamp= json.getLongValue("timestamp")+ "";
         request.packageValue = "Sign=WXPay";
         request.sign= json.getString("sign");
 
@@ -294,12 +293,12 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Cours
     }
 
     @Override
-    public int q(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_order;
     }
 
     @Override
-    public void j(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The cover path is read from the extra key "coverPah" as spelled, so callers must use the
         // same key. A missing totalPrice or realPrice makes parseDouble below throw.
         courseType = getIntent().getStringExtra("type");
@@ -311,9 +310,8 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Cours
         planType = getIntent().getIntExtra("planType",0);
         stageId = getIntent().getLongExtra("stageId",0);
 
-        a_2.x(this)
-                .e()
-                .c(this, d_2.e().E(coverPath).v(ivImg).C(R.mipmap.img_course_default).q());
+        ArmsUtils.obtainAppComponentFromContext(this).imageLoader()
+                .loadImage(this, ImageConfigImpl.builder().url(coverPath).imageView(ivImg).placeholder(R.mipmap.img_course_default).build());
         tvPrice.setText("￥" + PriceFormatter.format(realPrice));
         tvTotalPrice.setText("￥" + PriceFormatter.format(totalPrice));
         // The saving is totalPrice minus realPrice. For example, "199" and "149" give 50.0, which
@@ -327,29 +325,21 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Cours
     }
 
     @Override
-    public void o(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerOrderComponent
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .orderView(this)
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void B(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
-    @Override
-    public void Z(@NonNull Intent intent) {
-        c_2.c(this, intent);
-    }
 
-    @Override
-    public void r() {
-        c_2.b(this);
-    }
 
     @Override
     public void onBackPressed() {
@@ -369,7 +359,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Cours
     }
 
     @Override
-    public void s() {
+    public void hideLoading() {
 
         if (loadingDialog != null && loadingDialog.isShowing()){
             loadingDialog.dismiss();
@@ -394,7 +384,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Cours
                         ToastIos.getInstance().show("请选择课程包");
                         return;
                     }
-                    c.queryOrderPlan(courseId,
+                    mPresenter.queryOrderPlan(courseId,
                             planType,
                             provinces.get(provinceIndex).getId(),
                             colleges.get(collegeIndex).getId(),
@@ -402,7 +392,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Cours
                             majors.get(majorIndex).getId());
 
                 }else {
-                    c.createOrder(courseId,courseType,couponPrice,couponTitle,stageId);
+                    mPresenter.createOrder(courseId,courseType,couponPrice,couponTitle,stageId);
                 }
 
 

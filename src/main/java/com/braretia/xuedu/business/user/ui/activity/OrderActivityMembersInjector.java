@@ -1,25 +1,25 @@
 package com.braretia.xuedu.business.user.ui.activity;
 
-import c.g;
+import dagger.MembersInjector;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.braretia.xuedu.business.user.presenter.OrderPresenter;
 
 import javax.inject.Provider;
 
-public final class OrderActivityMembersInjector implements g<OrderActivity> {
+public final class OrderActivityMembersInjector implements MembersInjector<OrderActivity> {
   private final Provider<OrderPresenter> presenterProvider;
 
   public OrderActivityMembersInjector(Provider<OrderPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g<OrderActivity> create(Provider<OrderPresenter> presenterProvider) {
+  public static MembersInjector<OrderActivity> create(Provider<OrderPresenter> presenterProvider) {
     return new OrderActivityMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(OrderActivity instance) {
-    d_2.c(instance, presenterProvider.get());
+  public void injectMembers(OrderActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

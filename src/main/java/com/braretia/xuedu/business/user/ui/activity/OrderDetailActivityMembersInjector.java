@@ -1,26 +1,26 @@
 package com.braretia.xuedu.business.user.ui.activity;
 
-import c.g;
+import dagger.MembersInjector;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.braretia.xuedu.business.user.presenter.OrderListPresenter;
 
 import javax.inject.Provider;
 
-public final class OrderDetailActivityMembersInjector implements g<OrderDetailActivity> {
+public final class OrderDetailActivityMembersInjector implements MembersInjector<OrderDetailActivity> {
   private final Provider<OrderListPresenter> presenterProvider;
 
   public OrderDetailActivityMembersInjector(Provider<OrderListPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g<OrderDetailActivity> create(
+  public static MembersInjector<OrderDetailActivity> create(
       Provider<OrderListPresenter> presenterProvider) {
     return new OrderDetailActivityMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(OrderDetailActivity instance) {
-    d_2.c(instance, presenterProvider.get());
+  public void injectMembers(OrderDetailActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

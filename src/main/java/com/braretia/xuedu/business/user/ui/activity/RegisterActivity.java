@@ -18,10 +18,9 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.c_2;
-import com.jess.arms.utils.i;
+import com.jess.arms.utils.LogUtils;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.business.user.presenter.RegisterPresenter;
 import com.braretia.xuedu.di.component.RegisterComponentImpl;
@@ -210,27 +209,23 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
     }
 
     @Override
-    public int q(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_register;
     }
 
-    @Override
-    public void r() {
-        c_2.b(this);
-    }
 
     @Override
-    public void o(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         RegisterComponentImpl
                 .newBuilder()
                 .appComponent(appComponent)
-                .view(this)
+                .registerView(this)
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void j(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         initListeners();
     }
@@ -256,7 +251,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
     }
 
     @Override
-    public void C() {
+    public void showLoading() {
         // The dialog is created on first use and reused by later calls.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
@@ -265,7 +260,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
     }
 
     @Override
-    public void s() {
+    public void hideLoading() {
         // This only dismisses a dialog that exists and is showing, so calling it before any show
         // does nothing.
         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -275,12 +270,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
     }
 
     @Override
-    public void B(@NonNull String message) {}
+    public void showMessage(@NonNull String message) {}
 
-    @Override
-    public void Z(@NonNull Intent intent) {
-        c_2.c(this, intent);
-    }
 
     @Override
     protected void onDestroy() {
@@ -359,8 +350,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
                     return;
                 }
 
-                i.b("devuser sendCode");
-                c.sendVerifyCode(etPhone.getText().toString().trim());
+                LogUtils.debugInfo("devuser sendCode");
+                mPresenter.sendVerifyCode(etPhone.getText().toString().trim());
 
                 break;
             case R.id.tv_register:
@@ -385,7 +376,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
                     return;
                 }
 
-                c.register(phone, code, pwd);
+                mPresenter.register(phone, code, pwd);
 
                 break;
             case R.id.toolbar_right:

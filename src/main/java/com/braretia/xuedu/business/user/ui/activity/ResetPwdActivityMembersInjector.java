@@ -1,26 +1,26 @@
 package com.braretia.xuedu.business.user.ui.activity;
 
-import c.g;
+import dagger.MembersInjector;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.braretia.xuedu.business.user.presenter.ResetPwdPresenter;
 
 import javax.inject.Provider;
 
-public final class ResetPwdActivityMembersInjector implements g<ResetPwdActivity> {
+public final class ResetPwdActivityMembersInjector implements MembersInjector<ResetPwdActivity> {
   private final Provider<ResetPwdPresenter> presenterProvider;
 
   public ResetPwdActivityMembersInjector(Provider<ResetPwdPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g<ResetPwdActivity> create(
+  public static MembersInjector<ResetPwdActivity> create(
       Provider<ResetPwdPresenter> presenterProvider) {
     return new ResetPwdActivityMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(ResetPwdActivity instance) {
-    d_2.c(instance, presenterProvider.get());
+  public void injectMembers(ResetPwdActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

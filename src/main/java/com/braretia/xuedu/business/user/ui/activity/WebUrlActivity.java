@@ -22,9 +22,9 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.utils.i;
+import com.jess.arms.utils.LogUtils;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.common.manager.Navigator;
 import com.braretia.xuedu.common.manager.UserSession;
@@ -45,17 +45,17 @@ public class WebUrlActivity extends BaseActivity
     private ProgressWebView webView;
 
     @Override
-    public void o(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public int q(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_web;
     }
 
     @Override
-    public void j(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         url = getIntent().getStringExtra("url");
         //WebView加入了JS Bridge支持，JS调用APP的Native方法获取token
         webView = new ProgressWebView(this);
@@ -102,7 +102,7 @@ public class WebUrlActivity extends BaseActivity
         public String getAppInfo() {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("token", UserSession.getInstance().getUserInfo().getAccess_token());
-            return jsonObject.c();
+            return jsonObject.toJSONString();
         }
     }
 
@@ -110,7 +110,7 @@ public class WebUrlActivity extends BaseActivity
      * 解码url后加载，解码失败则加载原始url
      */
     private void loadInitialUrl() {
-        i.j("url", url);
+        LogUtils.debugInfo("url", url);
         if (url != null && (url.startsWith("http") || url.startsWith("www."))) {
             try {
                 webView.loadUrl(URLDecoder.decode(url, "UTF-8"));

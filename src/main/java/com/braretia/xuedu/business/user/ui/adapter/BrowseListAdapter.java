@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jess.arms.c.d_2;
-import com.jess.arms.utils.a_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.common.manager.Navigator;
-import com.braretia.xuedu.common.util.ClickUtils;
+import com.braretia.xuedu.common.utils.ClickUtils;
 import com.braretia.xuedu.common.view.BaseRecyclerViewAdapter;
 import com.braretia.xuedu.entity.MyCourseCollect;
 
@@ -138,12 +138,12 @@ public class BrowseListAdapter extends BaseRecyclerViewAdapter<MyCourseCollect.C
         }
 
         //加载课程封面图
-        a_2.x(viewHolder.itemView.getContext()).e().c(viewHolder.itemView.getContext(),
-                d_2.e()
-                        .E(item.getCoursePic())
-                        .v(viewHolder.avatar)
-                        .C(R.mipmap.img_course_default)
-                        .q());
+        ArmsUtils.obtainAppComponentFromContext(viewHolder.itemView.getContext()).imageLoader().loadImage(viewHolder.itemView.getContext(),
+                ImageConfigImpl.builder()
+                        .url(item.getCoursePic())
+                        .imageView(viewHolder.avatar)
+                        .placeholder(R.mipmap.img_course_default)
+                        .build());
 
         //点击事件
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -172,7 +172,7 @@ public class BrowseListAdapter extends BaseRecyclerViewAdapter<MyCourseCollect.C
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateBaseViewHolder(@org.jetbrains.annotations.d_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateBaseViewHolder(@org.jetbrains.annotations.NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_browse_list, parent, false);
 
         return new ViewHolder(view);

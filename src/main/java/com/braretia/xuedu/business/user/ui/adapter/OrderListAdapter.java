@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jess.arms.c.d_2;
-import com.jess.arms.utils.a_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.common.manager.Navigator;
-import com.braretia.xuedu.common.util.ClickUtils;
-import com.braretia.xuedu.common.util.PriceFormatter;
+import com.braretia.xuedu.common.utils.ClickUtils;
+import com.braretia.xuedu.common.utils.PriceFormatter;
 import com.braretia.xuedu.common.view.BaseRecyclerViewAdapter;
 import com.braretia.xuedu.entity.OrderListInfo;
 
@@ -39,12 +39,12 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter<OrderListInfo.Orde
         ViewHolder viewHolder = (ViewHolder) holder;
         OrderListInfo.OrderInfo item = mData.get(position);
 
-        a_2.x(viewHolder.itemView.getContext()).e()
-                .c(viewHolder.itemView.getContext(),
-                        d_2.e().E(item.getCoursePicUrl())
-                                .C(R.mipmap.img_course_default)
-                                .v(viewHolder.image)
-                                .q()
+        ArmsUtils.obtainAppComponentFromContext(viewHolder.itemView.getContext()).imageLoader()
+                .loadImage(viewHolder.itemView.getContext(),
+                        ImageConfigImpl.builder().url(item.getCoursePicUrl())
+                                .placeholder(R.mipmap.img_course_default)
+                                .imageView(viewHolder.image)
+                                .build()
                 );
 
         // orderStatus must not be null, or the switch throws. Only "0" shows the pay bar. Unknown
@@ -96,7 +96,7 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter<OrderListInfo.Orde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateBaseViewHolder(@org.jetbrains.annotations.d_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateBaseViewHolder(@org.jetbrains.annotations.NotNull ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_list, parent, false));
     }
 

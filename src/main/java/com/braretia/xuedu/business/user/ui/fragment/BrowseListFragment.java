@@ -81,15 +81,15 @@ public class BrowseListFragment extends BaseFragment<BrowsePresenter> implements
 
     @Override
     public void showFavoriteStatus(boolean isAll) {
-        swipeRefresh.g();
+        swipeRefresh.finishLoadMore();
         // isAll true marks the last page: the adapter shows its no-more state and the layout gets
         // false; a later non-final page restores both.
         if (isAll) {
             adapter.setNoMore(true);
-            swipeRefresh.q0(false);
+            swipeRefresh.setEnableLoadMore(false);
         } else {
             adapter.setNoMore(false);
-            swipeRefresh.q0(true);
+            swipeRefresh.setEnableLoadMore(true);
         }
     }
 
@@ -107,7 +107,7 @@ public class BrowseListFragment extends BaseFragment<BrowsePresenter> implements
 
     @Override
     public void setData(@Nullable Object data) {
-        swipeRefresh.L();
+        swipeRefresh.finishRefresh();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class BrowseListFragment extends BaseFragment<BrowsePresenter> implements
         type = getArguments().getString("type");
         browseMode = getArguments().getBoolean("isBrowse");
 
-        swipeRefresh.U(refreshlayout -> {
+        swipeRefresh.setOnRefreshListener(refreshlayout -> {
             loadData();
         });
         adapter.setCollectListener(new BrowseListAdapter.OnCollectListener() {
@@ -134,7 +134,7 @@ public class BrowseListFragment extends BaseFragment<BrowsePresenter> implements
         recyclerView.setAdapter(adapter);
 
         // Load-more passes false, otherwise the same choice of call as loadData.
-        swipeRefresh.r0(refreshlayout -> {
+        swipeRefresh.setOnLoadMoreListener(refreshlayout -> {
             if (browseMode) {
                 mPresenter.loadCollectPage(type,false);
             } else {
@@ -149,7 +149,7 @@ public class BrowseListFragment extends BaseFragment<BrowsePresenter> implements
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerBrowseListComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .courseCollectView(this)
                 .build()
                 .inject(this);
     }
@@ -166,6 +166,6 @@ public class BrowseListFragment extends BaseFragment<BrowsePresenter> implements
 
     @Override
     public void hideLoading() {
-        swipeRefresh.L();
+        swipeRefresh.finishRefresh();
     }
 }

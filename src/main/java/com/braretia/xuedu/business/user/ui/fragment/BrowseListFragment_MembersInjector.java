@@ -34,11 +34,11 @@ public final class BrowseListFragment_MembersInjector implements MembersInjector
     }
 
     /**
-     * Writes mAdapter directly, so that field must stay visible to this package. The signature
+     * Writes adapter directly, so that field must stay visible to this package. The signature
      * string must keep matching the field name.
      */
-    @InjectedFieldSignature("com.braretia.xuedu.business.user.ui.fragment.BrowseListFragment.mAdapter")
+    @InjectedFieldSignature("com.braretia.xuedu.business.user.ui.fragment.BrowseListFragment.adapter")
     public static void injectAdapter(BrowseListFragment instance, BrowseListAdapter adapter) {
-        instance.mAdapter = adapter;
+        instance.adapter = adapter;
     }
 }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.di.component.AppComponent;
 import com.braretia.xuedu.R;
 import com.braretia.xuedu.business.user.presenter.UserInfoPresenter;
@@ -24,7 +24,7 @@ import com.braretia.xuedu.di.component.UserInfoComponentImpl;
 import com.braretia.xuedu.mvp.contract.AppContract;
 import com.braretia.xuedu.common.manager.Navigator;
 import com.braretia.xuedu.common.manager.UserSession;
-import com.braretia.xuedu.common.util.DensityUtils;
+import com.braretia.xuedu.common.utils.DensityUtils;
 import com.braretia.xuedu.entity.UserInfo;
 import com.braretia.xuedu.entity.event.LoginEvent;
 
@@ -91,13 +91,13 @@ public class MineFragment extends BaseFragment<UserInfoPresenter> implements App
         } else {
             tvName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
-        AppComponent appComponent = com.jess.arms.utils.a_2.x(getContext());
-        appComponent.e().c(getContext(),
-                d_2.e()
-                        .E(userInfo.getImage())
-                        .C(R.mipmap.img_default_head)
-                        .v(ivHead)
-                        .q());
+        AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext());
+        appComponent.imageLoader().loadImage(getContext(),
+                ImageConfigImpl.builder()
+                        .url(userInfo.getImage())
+                        .placeholder(R.mipmap.img_default_head)
+                        .imageView(ivHead)
+                        .build());
     }
 
     @Override
@@ -167,7 +167,7 @@ public class MineFragment extends BaseFragment<UserInfoPresenter> implements App
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         UserInfoComponentImpl.newBuilder()
                 .appComponent(appComponent)
-                .view(this)
+                .userInfoView(this)
                 .build()
                 .inject(this);
     }

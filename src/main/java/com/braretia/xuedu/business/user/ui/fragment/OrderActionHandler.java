@@ -17,9 +17,9 @@ class OrderActionHandler implements PayPopup.OnPayListener {
         // Alipay.
         boolean payType = type==1;
         if (payType){
-            fragment.mPresenter.payByWechat(fragment.selectedOrder.getId(),fragment.selectedOrder.getGoodsName());
+            fragment.presenter().payByWechat(fragment.selectedOrder.getId(),fragment.selectedOrder.getGoodsName());
         }else{
-            fragment.mPresenter.payByAlipay(fragment.selectedOrder.getId(),fragment.selectedOrder.getGoodsName());
+            fragment.presenter().payByAlipay(fragment.selectedOrder.getId(),fragment.selectedOrder.getGoodsName());
         }
     }
 

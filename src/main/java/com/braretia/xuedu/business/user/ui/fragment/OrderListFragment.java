@@ -30,7 +30,7 @@ import com.braretia.xuedu.business.user.ui.adapter.OrderListAdapter;
 import com.braretia.xuedu.di.component.DaggerOrderListComponent;
 import com.braretia.xuedu.mvp.contract.CoursePackageContract;
 import com.braretia.xuedu.ui.popup.PayPopup;
-import com.braretia.xuedu.common.util.PriceFormatter;
+import com.braretia.xuedu.common.utils.PriceFormatter;
 import com.braretia.xuedu.entity.CoursePackagePlan;
 import com.braretia.xuedu.entity.OrderDetail;
 import com.braretia.xuedu.entity.OrderListInfo;
@@ -78,13 +78,13 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
      */
     @Override
     public void setOrderLoading(boolean isAll) {
-        swipeRefresh.g();
+        swipeRefresh.finishLoadMore();
         if (isAll) {
             adapter.setNoMore(true);
-            swipeRefresh.q0(false);
+            swipeRefresh.setEnableLoadMore(false);
         } else {
             adapter.setNoMore(false);
-            swipeRefresh.q0(true);
+            swipeRefresh.setEnableLoadMore(true);
         }
     }
 
@@ -99,12 +99,12 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
     public void initData(@Nullable Bundle savedInstanceState) {
         type = getArguments().getString("type");
 
-        swipeRefresh.U(refreshlayout -> {
+        swipeRefresh.setOnRefreshListener(refreshlayout -> {
             pageNum = 1;
             mPresenter.loadOrderList(pageNum, type);
         });
 
-        swipeRefresh.r0(refreshlayout -> {
+        swipeRefresh.setOnLoadMoreListener(refreshlayout -> {
             // pageNum is raised before the request, and nothing here lowers it again.
             pageNum++;
             mPresenter.loadOrderList(pageNum, type);
@@ -127,7 +127,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerOrderListComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .orderDetailView(this)
                 .build()
                 .inject(this);
     }
@@ -149,7 +149,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
 
     @Override
     public void hideLoading() {
-        swipeRefresh.L();
+        swipeRefresh.finishRefresh();
     }
 
     @Override
@@ -176,6 +176,13 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
 
     OrderListInfo.OrderInfo selectedOrder;
 
+    /**
+     * For OrderActionHandler, which cannot reach the protected mPresenter from outside a subclass.
+     */
+    OrderListPresenter presenter() {
+        return mPresenter;
+    }
+
     @Override
     public void showOrderPayParams(JSONObject result) {
         // The app is registered under the same id before the request is sent. The fields are read
@@ -184,14 +191,14 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
         IWXAPI api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", false);
         api.registerApp("YOUR_WECHAT_APP_ID");
         PayReq request = new PayReq();
-        request.appId = result.X0("appid");
-        request.partnerId = result.X0("partnerid");
-        request.prepayId = result.X0("prepayid");
+        request.appId = result.getString("appid");
+        request.partnerId = result.getString("partnerid");
+        request.prepayId = result.getString("prepayid");
         request.packageValue = "Sign=WXPay";
-        request.nonceStr = result.X0("noncestr");
+        request.nonceStr = result.getString("noncestr");
         // Concatenating with "" turns the value into the String that PayReq.timeStamp takes.
-        request.timeStamp = result.P0("timestamp") + "";
-        request.sign = result.X0("sign");
+        request.timeStamp = result.getLongValue("timestamp") + "";
+        request.sign = result.getString("sign");
         api.sendReq(request);
     }
 

@@ -34,10 +34,10 @@ public final class OrderListFragment_MembersInjector implements MembersInjector<
     }
 
     /**
-     * The signature string names the field written below. Keep it in step if mAdapter is renamed.
+     * The signature string names the field written below. Keep it in step if adapter is renamed.
      */
-    @InjectedFieldSignature("com.braretia.xuedu.business.user.ui.fragment.OrderListFragment.mAdapter")
+    @InjectedFieldSignature("com.braretia.xuedu.business.user.ui.fragment.OrderListFragment.adapter")
     public static void injectAdapter(OrderListFragment instance, OrderListAdapter adapter) {
-        instance.mAdapter = adapter;
+        instance.adapter = adapter;
     }
 }

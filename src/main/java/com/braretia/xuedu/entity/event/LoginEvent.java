@@ -1,0 +1,7 @@
+package com.braretia.xuedu.entity.event;
+
+/**
+ * 登录成功
+ */
+public class LoginEvent {
+}

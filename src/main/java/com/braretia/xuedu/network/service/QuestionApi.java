@@ -1,0 +1,103 @@
+package com.braretia.xuedu.network.service;
+
+import com.alibaba.fastjson.JSONObject;
+import com.braretia.xuedu.entity.BaseResponse;
+import com.braretia.xuedu.entity.ChapterInfo;
+import com.braretia.xuedu.entity.PaperListInfo;
+import com.braretia.xuedu.entity.QuestionListInfo;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Question bank: practice, chapters, papers, answers, wrong set, collections, exam records.
+ */
+public interface QuestionApi {
+
+    /**
+     * Counts for the question bank home: wrongCount, paperCount, chapterCount, collectCount.
+     */
+    @GET("question/stat")
+    Observable<BaseResponse<JSONObject>> getCourseProgress(@Query("threeCategoryId") long id);
+
+    @POST("question/answer/save")
+    Observable<BaseResponse<Object>> saveAnswer(@Body JSONObject params);
+
+    /**
+     * Adds a question to the collection.
+     */
+    @POST("question/collect")
+    Observable<BaseResponse<Object>> uploadRecord(@Body JSONObject params);
+
+    /**
+     * Hands in an attempt; the reply is its grade: accuracy, sumScore, timeUse.
+     */
+    @POST("question/submit")
+    Observable<BaseResponse<JSONObject>> submitAnswers(@Body JSONObject params);
+
+    @FormUrlEncoded
+    @POST("question/collect/cancel")
+    Observable<BaseResponse<Object>> deleteCollect(@Field("topicId") long questionId);
+
+    /**
+     * The wrong-question set of a category.
+     */
+    @GET("question/wrong/list")
+    Observable<BaseResponse<QuestionListInfo>> getCollectedQuestions(@Query("threeCategoryId") long subjectId);
+
+    /**
+     * The collected questions of a category.
+     */
+    @GET("question/collect/list")
+    Observable<BaseResponse<QuestionListInfo>> getQuestionList(@Query("threeCategoryId") long recordId);
+
+    /**
+     * Questions of a paper or chapter (id), or a practice batch (id 0), in an attempt.
+     */
+    @GET("question/list")
+    Observable<BaseResponse<QuestionListInfo>> getQuestionsByRecord(@Query("id") long courseId, @Query("threeCategoryId") long recordId, @Query("writeType") int pageType);
+
+    /**
+     * The user's attempts at one paper.
+     */
+    @GET("question/paper/record/list")
+    Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperListByCourse(@Query("paperId") long courseId);
+
+    /**
+     * The papers the user has sat in a category.
+     */
+    @GET("question/paper/done/list")
+    Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperListByChapter(@Query("threeCategoryId") long chapterId);
+
+    /**
+     * Removes a question from the wrong set.
+     */
+    @FormUrlEncoded
+    @POST("question/wrong/remove")
+    Observable<BaseResponse<Object>> removeRecord(@Field("wrongId") long recordId);
+
+    /**
+     * The wrongly answered questions of one attempt at a paper.
+     */
+    @GET("question/wrong/record")
+    Observable<BaseResponse<QuestionListInfo>> getQuestionsByPaper(@Query("threeCategoryId") long courseId, @Query("paperId") long recordId, @Query("writeRecordId") long paperId, @Query("writeType") int pageType);
+
+    @GET("question/chapter/list")
+    Observable<BaseResponse<List<ChapterInfo>>> getExerciseChapters(@Query("threeCategoryId") long courseId);
+
+    /**
+     * Chapters the user has practised.
+     */
+    @GET("question/chapter/done/list")
+    Observable<BaseResponse<List<ChapterInfo>>> getChapterList(@Query("threeCategoryId") long subjectId);
+
+    @GET("question/paper/list")
+    Observable<BaseResponse<PaperListInfo>> getPagedPaperList(@Query("current") int page, @Query("paperType") int size, @Query("threeCategoryId") long subjectId);
+}

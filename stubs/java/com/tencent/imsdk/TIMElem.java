@@ -1,0 +1,6 @@
+// Stand-in for Tencent IMSDK: one element of a message.
+package com.tencent.imsdk;
+
+public abstract class TIMElem {
+    public abstract TIMElemType getType();
+}

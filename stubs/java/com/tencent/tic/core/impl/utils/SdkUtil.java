@@ -1,0 +1,18 @@
+// Stand-in for Tencent TIC: tells whether this is the app's main process.
+package com.tencent.tic.core.impl.utils;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Process;
+
+public class SdkUtil {
+    public static boolean isMainProcess(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am != null && am.getRunningAppProcesses() != null) {
+            for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+                if (info.pid == Process.myPid()) return context.getPackageName().equals(info.processName);
+            }
+        }
+        return true;
+    }
+}
