@@ -2,10 +2,10 @@
 # Makes the Android build's inputs that Maven can't: unpacks each AAR that copy-dependencies put
 # in target/aars (through Jetifier where it still uses the old support library), puts its classes
 # in target/classes, runs Debian's aapt over the app's res/ and every AAR's res/ to make R and
-# target/resources.ap_, and points Robolectric at that apk.
+# target/resources.ap_, and points Robolectric at that apk. Argument: the build folder (target).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=target
+t=${1:-target}
 mkdir -p $t/aar $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
 res=(-S src/main/res)
 pkgs=()
@@ -34,4 +34,4 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -M src/main/AndroidManifest.xml \
   "${res[@]}" "${assets[@]}" --extra-packages "$extra" \
   -I /usr/share/android-framework-res/framework-res.apk -F $t/resources.ap_
-echo "android_resource_apk=$(pwd)/$t/resources.ap_" > $t/test-classes/com/android/tools/test_config.properties
+echo "android_resource_apk=$(cd $t && pwd)/resources.ap_" > $t/test-classes/com/android/tools/test_config.properties
