@@ -26,5 +26,5 @@ public interface ApiService {
      * {GroupInfo: [{GroupId, Name, Introduction}]} of a live room's group.
      */
     @GET("live/group/info")
-    Observable<BaseResponse<JSONObject>> fetchGroupInfo(@Query("groupId") int id);
+    Observable<BaseResponse<JSONObject>> fetchGroupInfo(@Query("groupId") int groupId);
 }

@@ -20,28 +20,28 @@ public interface CommonApi {
      * Keyword search among live ("1") or recorded ("2") courses of a category.
      */
     @GET("course/search")
-    Observable<BaseResponse<IndexCourseInfo>> getIndexCourses(@Query("categoryId") long firstCategoryId, @Query("keyword") String courseType, @Query("courseType") int pageIndex, @Query("current") int pageSize);
+    Observable<BaseResponse<IndexCourseInfo>> getIndexCourses(@Query("categoryId") long categoryId, @Query("keyword") String keyword, @Query("courseType") int courseType, @Query("current") int current);
 
     /**
      * Keyword search among open (free) courses.
      */
     @GET("course/search/public")
-    Observable<BaseResponse<IndexCourseInfo>> getCoursesByType(@Query("categoryId") long firstCategoryId, @Query("keyword") String courseType, @Query("current") int pageIndex);
+    Observable<BaseResponse<IndexCourseInfo>> getCoursesByType(@Query("categoryId") long categoryId, @Query("keyword") String keyword, @Query("current") int current);
 
     /**
      * Keyword search among course packages.
      */
     @GET("course/search/package")
-    Observable<BaseResponse<IndexCourseInfo>> getCoursesByCategory(@Query("categoryId") long firstCategoryId, @Query("keyword") String courseType, @Query("current") int pageIndex);
+    Observable<BaseResponse<IndexCourseInfo>> getCoursesByCategory(@Query("categoryId") long categoryId, @Query("keyword") String keyword, @Query("current") int current);
 
     /**
      * A subject's courses of one type, paged.
      */
     @GET("course/list")
-    Observable<BaseResponse<IndexCourseInfo>> getHotCourses(@Query("categoryId") long categoryId, @Query("courseType") int page, @Query("current") int current);
+    Observable<BaseResponse<IndexCourseInfo>> getHotCourses(@Query("categoryId") long categoryId, @Query("courseType") int courseType, @Query("current") int current);
 
     @GET("category/sub")
-    Observable<BaseResponse<List<CategoryInfo.CategoryVOS>>> getSubCategories(@Query("parentId") long parentCategoryId);
+    Observable<BaseResponse<List<CategoryInfo.CategoryVOS>>> getSubCategories(@Query("parentId") long parentId);
 
     @GET("category/list")
     Observable<BaseResponse<List<CategoryInfo>>> getCategories();
@@ -53,7 +53,7 @@ public interface CommonApi {
      * A teacher's courses of one type, paged.
      */
     @GET("teacher/course/list")
-    Observable<BaseResponse<IndexCourseInfo>> getNewCourses(@Query("teacherId") long categoryId, @Query("courseType") int page, @Query("current") int current);
+    Observable<BaseResponse<IndexCourseInfo>> getNewCourses(@Query("teacherId") long teacherId, @Query("courseType") int courseType, @Query("current") int current);
 
     /**
      * "true" when the user has bought a course.

@@ -33,7 +33,7 @@ public interface CourseApi {
      * Detail of a course package (id = coursePackageId).
      */
     @GET("course/package/detail")
-    Observable<BaseResponse<CourseDetail>> getCourseDetailByCode(@Query("courseId") long courseCode);
+    Observable<BaseResponse<CourseDetail>> getCourseDetailByCode(@Query("courseId") long courseId);
 
     /**
      * Parts, chapters and lessons of a recorded course.
@@ -73,7 +73,7 @@ public interface CourseApi {
      * Stages of a package with their courses; stageId 0 gives every stage.
      */
     @GET("course/package/stages")
-    Observable<BaseResponse<List<CoursePackage>>> getPackages(@Query("packageId") long categoryId, @Query("stageId") long courseId);
+    Observable<BaseResponse<List<CoursePackage>>> getPackages(@Query("packageId") long packageId, @Query("stageId") long stageId);
 
     /**
      * Lessons of an open (free) course.
@@ -91,13 +91,13 @@ public interface CourseApi {
      * Materials of a live course.
      */
     @GET("course/live/materials")
-    Observable<BaseResponse<List<MaterialInfo>>> getMaterialsByLive(@Query("courseId") long liveId);
+    Observable<BaseResponse<List<MaterialInfo>>> getMaterialsByLive(@Query("courseId") long courseId);
 
     /**
      * Materials of an open (free) course.
      */
     @GET("course/public/materials")
-    Observable<BaseResponse<List<MaterialInfo>>> getMaterialsByRecord(@Query("courseId") long recordId);
+    Observable<BaseResponse<List<MaterialInfo>>> getMaterialsByRecord(@Query("courseId") long courseId);
 
     /**
      * Detail of a recorded course.
@@ -140,7 +140,7 @@ public interface CourseApi {
      * The same list, of one course type.
      */
     @GET("study/course/list")
-    Observable<BaseResponse<List<CourseStudyedInfo>>> searchStudiedCourses(@Query("courseType") String title);
+    Observable<BaseResponse<List<CourseStudyedInfo>>> searchStudiedCourses(@Query("courseType") String courseType);
 
     /**
      * Categories the user has bought.
@@ -149,7 +149,7 @@ public interface CourseApi {
     Observable<BaseResponse<List<CategoryInfo.CategoryVOS>>> getCategories();
 
     @GET("user/browse/list")
-    Observable<BaseResponse<MyCourseCollect>> getBrowseList(@Query("courseType") String type, @Query("current") int page);
+    Observable<BaseResponse<MyCourseCollect>> getBrowseList(@Query("courseType") String courseType, @Query("current") int current);
 
     @POST("course/collect")
     Observable<BaseResponse<Object>> addCollect(@Body CourseCollect courseCollect);
@@ -159,7 +159,7 @@ public interface CourseApi {
     Observable<BaseResponse<Object>> removeCollect(@Field("courseId") long courseId);
 
     @GET("user/collect/list")
-    Observable<BaseResponse<MyCourseCollect>> getCollectList(@Query("courseType") String type, @Query("current") int page);
+    Observable<BaseResponse<MyCourseCollect>> getCollectList(@Query("courseType") String courseType, @Query("current") int current);
 
     /**
      * Checks the plan chosen for a course package (province, school, major) and keeps it; the
@@ -167,12 +167,12 @@ public interface CourseApi {
      */
     @FormUrlEncoded
     @POST("order/package/plan")
-    Observable<BaseResponse<JSONObject>> createPackageOrder(@Field("courseId") long planId,
-                                                            @Field("planType") int levelId,
-                                                            @Field("provinceId") long mAddressId,
-                                                            @Field("collegeId") long packageId,
-                                                            @Field("collegeId2") long time,
-                                                            @Field("majorId") long price);
+    Observable<BaseResponse<JSONObject>> createPackageOrder(@Field("courseId") long courseId,
+                                                            @Field("planType") int planType,
+                                                            @Field("provinceId") long provinceId,
+                                                            @Field("collegeId") long collegeId,
+                                                            @Field("collegeId2") long collegeId2,
+                                                            @Field("majorId") long majorId);
 
     /**
      * Provinces, with their schools and majors, that a package can be bought for.

@@ -26,14 +26,14 @@ public interface LoginApi {
     Observable<BaseResponse<TeacherInfo>> getTeacherInfo(@Query("teacherId") long teacherId);
 
     @GET("teacher/list")
-    Observable<BaseResponse<TeacherListInfo>> getTeachers(@Query("current") int page, @Query("size") int current, @Query("categoryId") long categoryId);
+    Observable<BaseResponse<TeacherListInfo>> getTeachers(@Query("current") int current, @Query("size") int size, @Query("categoryId") long categoryId);
 
     /**
      * Checks the SMS code sent for a password reset.
      */
     @FormUrlEncoded
     @POST("user/password/verify")
-    Observable<BaseResponse<Object>> changePassword(@Field("mobile") String account, @Field("code") String password);
+    Observable<BaseResponse<Object>> changePassword(@Field("mobile") String mobile, @Field("code") String code);
 
     /**
      * Login with phone and password; the reply is the token and user, not wrapped.
@@ -43,8 +43,8 @@ public interface LoginApi {
     Observable<UserInfo> login(@Field("grant_type") String grantType,
                                @Field("client_id") String clientId,
                                @Field("client_secret") String clientSecret,
-                               @Field("username") String mobile,
-                               @Field("password") String code);
+                               @Field("username") String username,
+                               @Field("password") String password);
 
     @GET("app/version")
     Observable<BaseResponse<UpdateInfo>> checkUpdate(@Query("type") String type);
@@ -54,7 +54,7 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("user/password/reset")
-    Observable<BaseResponse<Object>> bindAccount(@Field("mobile") String mobile, @Field("password") String code);
+    Observable<BaseResponse<Object>> bindAccount(@Field("mobile") String mobile, @Field("password") String password);
 
     /**
      * Multipart upload ("type", "file"); the reply {code, data: url} is not wrapped.
@@ -80,7 +80,7 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("sms/register")
-    Observable<BaseResponse<Object>> getOrderStatus(@Field("mobile") String orderNo);
+    Observable<BaseResponse<Object>> getOrderStatus(@Field("mobile") String mobile);
 
     @POST("auth/logout")
     Observable<BaseResponse<Object>> logout();
@@ -90,7 +90,7 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("user/register")
-    Observable<BaseResponse<Object>> createOrder(@Field("mobile") String orderType, @Field("code") String objectId, @Field("password") String userAddressId);
+    Observable<BaseResponse<Object>> createOrder(@Field("mobile") String mobile, @Field("code") String code, @Field("password") String password);
 
     /**
      * Updates the profile fields sent: image, realName, sex, address, education, profession.

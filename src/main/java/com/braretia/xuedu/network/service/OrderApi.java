@@ -29,10 +29,10 @@ public interface OrderApi {
      * The user's orders, newest first; orderStatus "0" unpaid, "1" paid, "9" closed, empty for all.
      */
     @GET("order/list")
-    Observable<BaseResponse<OrderListInfo>> getOrderList(@Query("current") int page,
+    Observable<BaseResponse<OrderListInfo>> getOrderList(@Query("current") int current,
                                                          @Query("size") int size,
                                                          @Query("orderType") int orderType,
-                                                         @Query("orderStatus") String status,
+                                                         @Query("orderStatus") String orderStatus,
                                                          @Query("userId") long userId);
 
     @GET("order/detail")

@@ -25,7 +25,7 @@ public interface QuestionApi {
      * Counts for the question bank home: wrongCount, paperCount, chapterCount, collectCount.
      */
     @GET("question/stat")
-    Observable<BaseResponse<JSONObject>> getCourseProgress(@Query("threeCategoryId") long id);
+    Observable<BaseResponse<JSONObject>> getCourseProgress(@Query("threeCategoryId") long threeCategoryId);
 
     @POST("question/answer/save")
     Observable<BaseResponse<Object>> saveAnswer(@Body JSONObject params);
@@ -44,60 +44,60 @@ public interface QuestionApi {
 
     @FormUrlEncoded
     @POST("question/collect/cancel")
-    Observable<BaseResponse<Object>> deleteCollect(@Field("topicId") long questionId);
+    Observable<BaseResponse<Object>> deleteCollect(@Field("topicId") long topicId);
 
     /**
      * The wrong-question set of a category.
      */
     @GET("question/wrong/list")
-    Observable<BaseResponse<QuestionListInfo>> getCollectedQuestions(@Query("threeCategoryId") long subjectId);
+    Observable<BaseResponse<QuestionListInfo>> getCollectedQuestions(@Query("threeCategoryId") long threeCategoryId);
 
     /**
      * The collected questions of a category.
      */
     @GET("question/collect/list")
-    Observable<BaseResponse<QuestionListInfo>> getQuestionList(@Query("threeCategoryId") long recordId);
+    Observable<BaseResponse<QuestionListInfo>> getQuestionList(@Query("threeCategoryId") long threeCategoryId);
 
     /**
      * Questions of a paper or chapter (id), or a practice batch (id 0), in an attempt.
      */
     @GET("question/list")
-    Observable<BaseResponse<QuestionListInfo>> getQuestionsByRecord(@Query("id") long courseId, @Query("threeCategoryId") long recordId, @Query("writeType") int pageType);
+    Observable<BaseResponse<QuestionListInfo>> getQuestionsByRecord(@Query("id") long id, @Query("threeCategoryId") long threeCategoryId, @Query("writeType") int writeType);
 
     /**
      * The user's attempts at one paper.
      */
     @GET("question/paper/record/list")
-    Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperListByCourse(@Query("paperId") long courseId);
+    Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperListByCourse(@Query("paperId") long paperId);
 
     /**
      * The papers the user has sat in a category.
      */
     @GET("question/paper/done/list")
-    Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperListByChapter(@Query("threeCategoryId") long chapterId);
+    Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperListByChapter(@Query("threeCategoryId") long threeCategoryId);
 
     /**
      * Removes a question from the wrong set.
      */
     @FormUrlEncoded
     @POST("question/wrong/remove")
-    Observable<BaseResponse<Object>> removeRecord(@Field("wrongId") long recordId);
+    Observable<BaseResponse<Object>> removeRecord(@Field("wrongId") long wrongId);
 
     /**
      * The wrongly answered questions of one attempt at a paper.
      */
     @GET("question/wrong/record")
-    Observable<BaseResponse<QuestionListInfo>> getQuestionsByPaper(@Query("threeCategoryId") long courseId, @Query("paperId") long recordId, @Query("writeRecordId") long paperId, @Query("writeType") int pageType);
+    Observable<BaseResponse<QuestionListInfo>> getQuestionsByPaper(@Query("threeCategoryId") long threeCategoryId, @Query("paperId") long paperId, @Query("writeRecordId") long writeRecordId, @Query("writeType") int writeType);
 
     @GET("question/chapter/list")
-    Observable<BaseResponse<List<ChapterInfo>>> getExerciseChapters(@Query("threeCategoryId") long courseId);
+    Observable<BaseResponse<List<ChapterInfo>>> getExerciseChapters(@Query("threeCategoryId") long threeCategoryId);
 
     /**
      * Chapters the user has practised.
      */
     @GET("question/chapter/done/list")
-    Observable<BaseResponse<List<ChapterInfo>>> getChapterList(@Query("threeCategoryId") long subjectId);
+    Observable<BaseResponse<List<ChapterInfo>>> getChapterList(@Query("threeCategoryId") long threeCategoryId);
 
     @GET("question/paper/list")
-    Observable<BaseResponse<PaperListInfo>> getPagedPaperList(@Query("current") int page, @Query("paperType") int size, @Query("threeCategoryId") long subjectId);
+    Observable<BaseResponse<PaperListInfo>> getPagedPaperList(@Query("current") int current, @Query("paperType") int paperType, @Query("threeCategoryId") long threeCategoryId);
 }
