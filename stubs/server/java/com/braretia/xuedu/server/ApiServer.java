@@ -43,7 +43,7 @@ import java.util.concurrent.Executors;
  * Port: system property xuedu.server.port (default 8089; 0 = any free port, see {@link #getPort}).
  * Seed: system property xuedu.server.seed, default stubs/server/seed.json.
  * No purchase is granted here: payments only hand out pay parameters and leave orders unpaid;
- * tests mark an order paid or a subject bought with {@link #markOrderPaid} / {@link #markCategoryBought}.
+ * only test code marks an order paid or a subject bought.
  */
 public class ApiServer {
 
@@ -168,7 +168,7 @@ public class ApiServer {
     private final int requestedPort;
     private final File seedFile;
     private HttpServer http;
-    private ServerStore store;
+    ServerStore store;
     private final Map<String, Handler> routes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -238,20 +238,6 @@ public class ApiServer {
     }
 
     // ---- test hooks: Java only, never reachable over HTTP ----
-
-    /** Marks an order paid (what a payment provider's notice would do); the purchase follows from it. */
-    public void markOrderPaid(long orderId) {
-        synchronized (store) {
-            store.markOrderPaid(orderId);
-        }
-    }
-
-    /** Grants the user with this phone the question bank of a subject. */
-    public void markCategoryBought(String mobile, long categoryId) {
-        synchronized (store) {
-            store.markCategoryBought(mobile, categoryId);
-        }
-    }
 
     /** The last SMS code sent to any phone. */
     public String lastSmsCode() {

@@ -24,7 +24,7 @@ import java.util.Set;
  * teachers, courses, chapters, questions, papers) is read once; what users create (accounts,
  * tokens, SMS codes, orders, purchases, collections, history, study records, attempts, wrong set)
  * lives in memory only. A purchase exists only through a paid order, and nothing here marks an
- * order paid except {@link #markOrderPaid}, which only tests call.
+ * order paid: only test code does.
  */
 class ServerStore {
 
@@ -257,23 +257,5 @@ class ServerStore {
             if (w.userId == userId && w.topicId == topicId) return w;
         }
         return null;
-    }
-
-    // ---- test hooks (Java only; no HTTP endpoint reaches these) ----
-
-    /** Marks an order paid, as a payment provider's notice would; this is what makes a purchase. */
-    synchronized void markOrderPaid(long orderId) {
-        Order o = orders.get(orderId);
-        if (o == null) throw new IllegalArgumentException("no order " + orderId);
-        o.status = "1";
-        o.payDate = now();
-        o.payType = "测试";
-    }
-
-    /** Grants a user the question bank of a subject, as if a course of it had been bought. */
-    synchronized void markCategoryBought(String mobile, long categoryId) {
-        User u = userByMobile(mobile);
-        if (u == null) throw new IllegalArgumentException("no user " + mobile);
-        grantedCategories.computeIfAbsent(u.id, k -> new LinkedHashSet<>()).add(categoryId);
     }
 }
