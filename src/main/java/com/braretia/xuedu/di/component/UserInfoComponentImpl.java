@@ -75,7 +75,8 @@ public final class UserInfoComponentImpl implements MineComponent {
     }
 
     private MineFragment injectMineFragment(MineFragment instance) {
-        // Uses e_2 here, not d_2 as the activity components do. The presenter is first built on
+        // Uses BaseFragment_MembersInjector here, not BaseActivity_MembersInjector as the activity
+        // components do. The presenter is first built on
         // this call.
         BaseFragment_MembersInjector.injectMPresenter(instance, userInfoPresenterProvider.get());
         return instance;
