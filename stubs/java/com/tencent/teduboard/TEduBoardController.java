@@ -1,4 +1,4 @@
-// Stand-in for Tencent TEduBoard: a whiteboard whose render view is a blank white view; it draws and syncs nothing.
+// Stand-in for Tencent TEduBoard: a whiteboard whose render view is a blank white view, enabled when the member may draw; it draws and syncs nothing.
 package com.tencent.teduboard;
 
 import android.content.Context;
@@ -28,6 +28,11 @@ public class TEduBoardController {
     }
 
     public void getFileInfo(String fileId) {
+    }
+
+    /** Sets the board up as a class joins: whether this member may draw on it (drawing by default). */
+    public void init(TEduBoardInitParam param) {
+        getBoardRenderView().setEnabled(param == null || param.drawEnable);
     }
 
     public static class TEduBoardInitParam {

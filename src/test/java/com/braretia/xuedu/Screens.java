@@ -114,10 +114,14 @@ public final class Screens {
         }
     }
 
-    /** Clicks the visible view that shows this text, failing when there is none. */
+    /**
+     * Clicks the visible view that shows this text, failing when there is none; as a tap does, the
+     * click goes to the nearest view up from it that takes clicks (a row or tile around a label).
+     */
     public static void click(View root, String text) {
         View view = find(root, text);
         if (view == null) throw new AssertionError("no view shows " + text + " in " + texts(root));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.IPresenter;
@@ -35,10 +36,21 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     public void setData(@Nullable Object data) {
     }
 
+    /** As in MVPArms, the views are unbound once the fragment's own onDestroyView has run. */
+    private final FragmentManager.FragmentLifecycleCallbacks mViewDestroyed = new FragmentManager.FragmentLifecycleCallbacks() {
+        @Override
+        public void onFragmentViewDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+            if (f != BaseFragment.this || mUnbinder == null) return;
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+    };
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mContext = context;
+        getParentFragmentManager().registerFragmentLifecycleCallbacks(mViewDestroyed, false);
     }
 
     @Override
@@ -64,13 +76,6 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (mUnbinder != null) mUnbinder.unbind();
-        mUnbinder = null;
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         if (mEventBus) EventBus.getDefault().unregister(this);
@@ -80,6 +85,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
 
     @Override
     public void onDetach() {
+        getParentFragmentManager().unregisterFragmentLifecycleCallbacks(mViewDestroyed);
         super.onDetach();
         mContext = null;
     }

@@ -175,6 +175,7 @@ public class TICManager {
         for (TICManager m : room.members) present.add(m.userId);
         if (!room.members.contains(this)) room.members.add(this);
         classroom = room;
+        boardController.init(option.boardInitPara);
         success(callback);
         post(() -> {
             if (option.boardCallback != null) {

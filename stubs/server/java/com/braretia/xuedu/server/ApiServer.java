@@ -263,6 +263,14 @@ public class ApiServer {
         }
     }
 
+    /** The provider ("alipay", "wechat") last asked to pay this order, "" if none. */
+    public String payAsked(long orderId) {
+        synchronized (store) {
+            Order o = store.orders.get(orderId);
+            return o == null ? "" : o.payAsked;
+        }
+    }
+
     // ---- HTTP ----
 
     private void serve(HttpExchange ex) throws IOException {
@@ -332,8 +340,11 @@ public class ApiServer {
         on("GET", "teacher/list", this::teachers);
         on("GET", "teacher/detail", r -> teacherInfo(teacher(r.l("teacherId"))));
         // course detail and its tabs
-        for (String t : new String[]{"live", "record", "public", "package"}) {
-            on("GET", "course/" + t + "/detail", r -> courseDetail(course(r.l("courseId")), r.userId()));
+        String[] detailPaths = {"live", "record", "public", "package"};
+        for (int i = 0; i < detailPaths.length; i++) {
+            String courseType = String.valueOf(i + 1);
+            // Each type has its own detail endpoint; another type's id is not found there.
+            on("GET", "course/" + detailPaths[i] + "/detail", r -> courseDetail(course(r.l("courseId"), courseType), r.userId()));
         }
         on("GET", "course/live/units", r -> units(r));
         on("GET", "course/public/units", r -> units(r));
@@ -465,6 +476,12 @@ public class ApiServer {
     private JSONObject course(long id) {
         JSONObject c = store.courses.get(id);
         if (c == null) throw new ApiException(404, "课程不存在");
+        return c;
+    }
+
+    private JSONObject course(long id, String courseType) {
+        JSONObject c = course(id);
+        if (!courseType.equals(type(c))) throw new ApiException(404, "课程不存在");
         return c;
     }
 
@@ -1185,6 +1202,7 @@ public class ApiServer {
     /** An Alipay order string; the order stays unpaid (no provider notice ever comes here). */
     private String alipay(Req r) {
         Order o = unpaid(r);
+        o.payAsked = "alipay";
         System.out.println("Payment parameters (alipay) for order " + o.orderNo + "; the order stays unpaid");
         return "app_id=stand-in&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + o.orderNo
                 + "&total_amount=" + o.amount + "&subject=" + o.goodsName + "&sign=stand-in";
@@ -1193,6 +1211,7 @@ public class ApiServer {
     /** WeChat pay parameters; the order stays unpaid. */
     private JSONObject wechatPay(Req r) {
         Order o = unpaid(r);
+        o.payAsked = "wechat";
         System.out.println("Payment parameters (wechat) for order " + o.orderNo + "; the order stays unpaid");
         JSONObject p = new JSONObject(true);
         p.put("appid", "wx-stand-in");

@@ -37,6 +37,8 @@ class ServerStore {
     static class Order {
         long id, userId, courseId, stageId, planId;
         String orderNo, status = "0", amount, goodsName, goodsImage, courseType, createTime, payDate = "", payType = "", cancelReason = "";
+        /** The provider last asked for pay parameters ("alipay", "wechat"); the order stays unpaid. */
+        String payAsked = "";
     }
 
     /** One sitting of a practice batch (writeType 1), a chapter (2) or a paper (3 real, 4 mock). */

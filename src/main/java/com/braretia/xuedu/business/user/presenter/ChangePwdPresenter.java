@@ -53,10 +53,10 @@ public class ChangePwdPresenter extends BasePresenter<
                     @Override
                     public void onNext(BaseResponse<Object> response) {
                         try {
-                            mRootView.hideLoading();
                             // Success means a response code of 200. Any other code shows the
                             // server's message instead of the success callback.
                             if (response.getCode() == 200) {
+                                mRootView.hideLoading();
                             } else {
                                 ToastIos.getInstance().show(response.getMsg());
                             }
@@ -66,12 +66,11 @@ public class ChangePwdPresenter extends BasePresenter<
 
                     }
 
-                    // Transport and parse errors go to the shared handler first, then the
-                    // view's loading is hidden. A reply that is not 200 never reaches this method.
+                    // Transport and parse errors go to the shared handler only, as the view's
+                    // hideLoading is its success callback. A reply that is not 200 never reaches this method.
                     @Override
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
-                        mRootView.hideLoading();
                     }
                 });
     }

@@ -125,7 +125,7 @@ public class OrderListPresenter extends BasePresenter<CoursePackageContract.Orde
                 if (isSuccess) {
                     mRootView.showOrderCancelled(orderId);
                 } else {
-                    mRootView.showOrderMessage(msg);
+                    ToastIos.getInstance().show(msg);
                 }
             }
 

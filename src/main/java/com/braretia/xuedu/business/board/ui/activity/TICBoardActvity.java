@@ -56,8 +56,8 @@ public class TICBoardActvity extends BaseActivity implements TICManager.TICIMSta
     static final String TAG = "TICBoardActvity";
     static final int REQUEST_PERMISSION_CODE = 1;
 
-    // SDKAppID issued by the Tencent Cloud console
-    static final int SDK_APP_ID = 0;
+    // SDKAppID issued by the Tencent Cloud console (a placeholder: the app's own goes here)
+    static final int SDK_APP_ID = 1400000000;
 
     TEduBoardController boardController;
 
@@ -546,6 +546,7 @@ public class TICBoardActvity extends BaseActivity implements TICManager.TICIMSta
         TICClassroomOption option = new TICClassroomOption();
         option.classId = roomId;
         option.boardCallback = boardCallback;
+        option.boardInitPara = initParam;
         ticManager.joinClassroom(option, new TICManager.TICCallback() {
             @Override
             public void onError(String module, int errCode, String errMsg) {

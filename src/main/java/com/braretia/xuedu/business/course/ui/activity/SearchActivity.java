@@ -52,10 +52,10 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        // Only IME_NULL triggers a search. Returning false lets the edit text run its default
-        // handling as well.
+        // The keyboard's search key triggers a search. Returning false lets the edit text run its
+        // default handling as well.
         etSearch.setOnEditorActionListener((v, actionId,keyEvent) -> {
-            if (actionId == EditorInfo.IME_NULL) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 saveSearchKeyword();

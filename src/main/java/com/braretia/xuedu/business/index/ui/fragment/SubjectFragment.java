@@ -200,11 +200,6 @@ public class SubjectFragment extends BaseFragment<TeacherPresenter> implements I
         return fragment;
     }
 
-    @OnClick(R.id.tv_more)
-    public void onViewClicked() {
-        Navigator.openTeacherList(getContext(), categoryId);
-    }
-
     /**
      * Ids without a case are ignored.
      */

@@ -44,15 +44,12 @@ public class SubjectFragment_ViewBinding implements Unbinder {
         target.ll_teacher = Utils.findRequiredViewAsType(source, R.id.ll_teacher, "field 'll_teacher'", LinearLayout.class);
 
         View view;
-        // tv_more is bound twice, so one tap runs onViewClicked() and then onViewClicked(View), in
-        // that order.
-        view = Utils.findRequiredView(source, R.id.tv_more, "method 'onViewClicked' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_more, "method 'onViewClicked'");
         // Debouncing drops further taps on any bound view until the current click has returned to
         // the main loop.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked();
                 target.onViewClicked(p0);
             }
         });

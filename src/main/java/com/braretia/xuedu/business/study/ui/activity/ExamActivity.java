@@ -137,7 +137,7 @@ public class ExamActivity extends BaseQuestionActivity<PracticePresenter> implem
                                     dialog.dismiss();
                                     synchronized (ExamActivity.this) {
                                         int i = 0;
-                                        int firstDoneIndex = 0;
+                                        int firstDoneIndex = -1;
                                         for (i = 0; i < questions.size(); i++) {
                                             // Restores saved answers into the option state so the
                                             // question pages show them.
@@ -171,7 +171,7 @@ public class ExamActivity extends BaseQuestionActivity<PracticePresenter> implem
                                                 }
                                             }
                                             if (!"0".equals(item.getIsDone())) {
-                                                if (firstDoneIndex == 0) {
+                                                if (firstDoneIndex == -1) {
                                                     firstDoneIndex = i;
                                                 }
                                             }

@@ -52,6 +52,7 @@ public class PaperRecordListActivity extends BaseActivity<CollectPresenter> impl
         writeType = getIntent().getIntExtra("writeType", 0);
         threeCategoryId = getIntent().getLongExtra("threeCategoryId", 0L);
         keyId = getIntent().getLongExtra("keyId", 0L);
+        categoryName = getIntent().getStringExtra("paperName");
         answerTime = getIntent().getIntExtra("answerTime", 0);
         answerPersons = getIntent().getIntExtra("answerPersons", 0);
         topicCount = getIntent().getIntExtra("topicCount", 0);

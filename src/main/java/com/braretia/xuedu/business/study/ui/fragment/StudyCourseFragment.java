@@ -222,11 +222,11 @@ public class StudyCourseFragment extends BaseFragment<StudyMainPresenter> implem
     @Override
     public void onResume() {
         super.onResume();
-        // Categories are requested only when the user has an access token.
+        // The has-courses flag is requested only when the user has an access token.
         if (TextUtils.isEmpty(UserSession.getInstance().getUserInfo().getAccess_token())) {
             return;
         }
-        mPresenter.loadCategories();
+        mPresenter.loadBannerUrl();
     }
 
     /**

@@ -35,7 +35,6 @@ import com.braretia.xuedu.entity.OrderDetail;
 import com.braretia.xuedu.entity.event.OrderEvent;
 import com.braretia.xuedu.entity.event.WxPayResult;
 import com.braretia.xuedu.mvp.contract.CoursePackageContract;
-import com.braretia.xuedu.ui.popup.CancelOrderDialog;
 import com.braretia.xuedu.ui.popup.PayPopup;
 
 import java.util.Map;
@@ -45,8 +44,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 订单详情 for the "orderId" extra. An unpaid order can be paid or cancelled with a reason; either
- * reloads the detail and tells the order lists through OrderEvent.
+ * 订单详情 for the "orderId" extra. An unpaid order can be paid; a payment result reloads the
+ * detail and tells the order lists through OrderEvent.
  */
 public class OrderDetailActivity extends BaseActivity<OrderListPresenter> implements CoursePackageContract.OrderView {
     @BindView(R.id.iv_img)
@@ -137,49 +136,34 @@ public class OrderDetailActivity extends BaseActivity<OrderListPresenter> implem
         tvPlan.setText(plan.getProvinceName() + " " + plan.getCollegesName() + " " + plan.getSubjectName());
     }
 
-    @OnClick({R.id.tv_cancel, R.id.tv_pay})
+    @OnClick(R.id.tv_pay)
     public void onViewClicked(View view) {
         if (detail == null) {
             return;
         }
-        switch (view.getId()) {
-            case R.id.tv_cancel:
-                CancelOrderDialog.newBuilder()
-                        .setContext(this)
-                        .setListener((dialog, text) -> {
-                            dialog.dismiss();
-                            mPresenter.cancelOrder(orderId, text);
-                        })
-                        .build()
-                        .show();
-                break;
-            case R.id.tv_pay:
-                payPopup = PayPopup.newInstance(this, PriceFormatter.formatPrice(detail.getTotalAmount())).apply();
-                payPopup.setListener(new PayPopup.OnPayListener() {
-                    @Override
-                    public void onClose() {
+        payPopup = PayPopup.newInstance(this, PriceFormatter.formatPrice(detail.getTotalAmount())).apply();
+        payPopup.setListener(new PayPopup.OnPayListener() {
+            @Override
+            public void onClose() {
 
-                    }
+            }
 
-                    @Override
-                    public void onSubmit(int type) {
-                        // Type 1 is WeChat Pay, anything else Alipay.
-                        if (type == 1) {
-                            mPresenter.payByWechat(orderId, detail.getGoodsName());
-                        } else {
-                            mPresenter.payByAlipay(orderId, detail.getGoodsName());
-                        }
-                    }
-                });
-                payPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-                break;
-        }
+            @Override
+            public void onSubmit(int type) {
+                // Type 1 is WeChat Pay, anything else Alipay.
+                if (type == 1) {
+                    mPresenter.payByWechat(orderId, detail.getGoodsName());
+                } else {
+                    mPresenter.payByAlipay(orderId, detail.getGoodsName());
+                }
+            }
+        });
+        payPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
 
     @Override
     public void showOrderCancelled(long orderId) {
-        ToastIos.getInstance().show("订单已取消");
-        reload();
+
     }
 
     @Override

@@ -17,8 +17,6 @@ import com.braretia.xuedu.R;
 public class OrderDetailActivity_ViewBinding implements Unbinder {
   private OrderDetailActivity target;
 
-  private View cancelView;
-
   private View payView;
 
   @UiThread
@@ -39,14 +37,6 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     target.tvPlan = Utils.findRequiredViewAsType(source, R.id.tv_plan, "field 'tvPlan'", TextView.class);
     target.llPayBottom = Utils.findRequiredViewAsType(source, R.id.ll_pay_bottom, "field 'llPayBottom'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
-    cancelView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
     view = Utils.findRequiredView(source, R.id.tv_pay, "method 'onViewClicked'");
     payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,8 +63,6 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.tvPlan = null;
     target.llPayBottom = null;
 
-    cancelView.setOnClickListener(null);
-    cancelView = null;
     payView.setOnClickListener(null);
     payView = null;
   }

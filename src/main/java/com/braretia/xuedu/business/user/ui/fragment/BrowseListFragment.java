@@ -98,7 +98,7 @@ public class BrowseListFragment extends BaseFragment<BrowsePresenter> implements
      * through here.
      */
     private void loadData() {
-        if (browseMode) {
+        if (!browseMode) {
             mPresenter.loadCollectPage(type, true);
         } else {
             mPresenter.loadBrowsePage(type, true);
@@ -135,7 +135,7 @@ public class BrowseListFragment extends BaseFragment<BrowsePresenter> implements
 
         // Load-more passes false, otherwise the same choice of call as loadData.
         swipeRefresh.setOnLoadMoreListener(refreshlayout -> {
-            if (browseMode) {
+            if (!browseMode) {
                 mPresenter.loadCollectPage(type,false);
             } else {
                 mPresenter.loadBrowsePage(type, false);

@@ -1,5 +1,6 @@
 package com.braretia.xuedu.business.user.ui.fragment;
 
+import com.braretia.xuedu.ui.popup.CancelOrderDialog;
 import com.braretia.xuedu.ui.popup.PayPopup;
 
 @SuppressWarnings("AlibabaAvoidNamingWithWrongStyle")
@@ -23,8 +24,14 @@ class OrderActionHandler implements PayPopup.OnPayListener {
         }
     }
 
+    /**
+     * Closing the pay sheet offers cancelling the order, with a reason.
+     */
     @Override
     public void onClose() {
-
+        CancelOrderDialog.newBuilder().setContext(fragment.getContext()).setListener((dialog, text) -> {
+            dialog.dismiss();
+            fragment.presenter().cancelOrder(fragment.selectedOrder.getId(), text);
+        }).build().show();
     }
 }

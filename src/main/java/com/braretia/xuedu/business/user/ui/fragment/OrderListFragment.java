@@ -42,6 +42,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -169,7 +170,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
 
     @Override
     public void showOrderCancelled(long orderId) {
-
+        EventBus.getDefault().post(new OrderEvent());
     }
 
     PayPopup payPopup;
