@@ -8,11 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,9 +55,9 @@ public class AccountJobsTest {
     public void mineTabGatesTilesBehindLoginAndOpensHelp() {
         View mine = mineTab();
         assertTrue(Screens.texts(mine).contains("一键登录,去学习"));
-        tap(mine, R.id.rl_collect);
+        Screens.click(mine, "我的收藏");
         assertTrue(Screens.next() instanceof LoginActivity);
-        tap(mine, R.id.rl_help);
+        Screens.click(mine, "帮助中心");
         WebUrlActivity help = (WebUrlActivity) Screens.next();
         assertEquals("http://help.app.example/h5/#/about/help", shadowOf(web(help)).getLastLoadedUrl());
     }
@@ -89,36 +88,37 @@ public class AccountJobsTest {
         Screens.click(content(login), "没有账号？马上注册");
         Activity register = Screens.next();
         type(register, R.id.et_phone, phone);
-        tap(register, R.id.tv_send_code);
+        Screens.click(content(register), "获取验证码");
         Screens.waitFor("the code sent", () -> "发送验证码成功".equals(toast()));
         type(register, R.id.et_pwd, "secret3");
-        type(register, R.id.et_code, "000000".equals(Screens.server().lastSmsCode(phone)) ? "111111" : "000000");
-        tap(register, R.id.tv_register);
+        type(register, R.id.et_code, "12345");
+        Screens.click(content(register), "注册");
         assertEquals("请阅读并接受注册协议和隐私协议", toast());
         tap(register, R.id.iv_select);
-        tap(register, R.id.tv_register);
+        Screens.click(content(register), "注册");
         Screens.waitFor("the wrong-code message", () -> "验证码错误或已过期".equals(toast()));
         type(register, R.id.et_code, Screens.server().lastSmsCode(phone));
-        tap(register, R.id.tv_register);
+        Screens.click(content(register), "注册");
         Screens.waitFor("the registration", register::isFinishing);
         assertEquals("注册成功", toast());
         assertTrue(post("auth/token", null, "grant_type", "password", "username", phone, "password", "secret3").containsKey("access_token"));
     }
 
     @Test
-    public void resetsAForgottenPassword() {
+    public void resetsAForgottenPassword() throws Exception {
         String phone = account("13991000004", "secret4");
+        Thread.sleep(1000); // the stand-in sends a phone one code a second, and registering sent one
         Screens.click(mineTab(), "点击登录");
         Screens.click(content(Screens.next()), "忘记密码？");
         Activity reset = Screens.next();
         type(reset, R.id.et_phone, phone);
-        tap(reset, R.id.tv_send_code);
+        Screens.click(content(reset), "获取验证码");
         Screens.waitFor("the code sent", () -> "发送验证码成功".equals(toast()));
         type(reset, R.id.et_pwd, "newer4");
-        tap(reset, R.id.tv_submit);
+        Screens.click(content(reset), "确定");
         assertEquals("请输入验证码", toast());
         type(reset, R.id.et_code, Screens.server().lastSmsCode(phone));
-        tap(reset, R.id.tv_submit);
+        Screens.click(content(reset), "确定");
         Screens.waitFor("the reset", reset::isFinishing);
         assertEquals("密码重置成功", toast());
         assertTrue(post("auth/token", null, "grant_type", "password", "username", phone, "password", "newer4").containsKey("access_token"));
@@ -128,21 +128,21 @@ public class AccountJobsTest {
     public void changesThePasswordAndAWrongOneKeepsTheSession() {
         String phone = account("13991000005", "secret5");
         session(phone, "secret5");
-        tap(mineTab(), R.id.rl_system);
-        tap(Screens.next(), R.id.ll_account_safe);
-        tap(Screens.next(), R.id.ll_pwd);
+        Screens.click(mineTab(), "设置");
+        Screens.click(content(Screens.next()), "账号与安全");
+        Screens.click(content(Screens.next()), "修改密码");
         Activity change = Screens.next();
         type(change, R.id.et_old_pwd, "wrong5");
         type(change, R.id.et_new_pwd, "newer5");
         type(change, R.id.et_new_pwd2, "newer6");
-        tap(change, R.id.tv_reset);
+        Screens.click(content(change), "确定");
         assertEquals("两次输入密码不一致", toast());
         type(change, R.id.et_new_pwd2, "newer5");
-        tap(change, R.id.tv_reset);
+        Screens.click(content(change), "确定");
         Screens.waitFor("the wrong-password message", () -> "原密码错误".equals(toast()));
         assertTrue(!change.isFinishing() && UserSession.getInstance().getUserInfo().getAccess_token() != null);
         type(change, R.id.et_old_pwd, "secret5");
-        tap(change, R.id.tv_reset);
+        Screens.click(content(change), "确定");
         Screens.waitFor("the change", change::isFinishing);
         assertEquals("修改成功", toast());
         assertNull(UserSession.getInstance().getUserInfo().getAccess_token());
@@ -163,7 +163,7 @@ public class AccountJobsTest {
         type(edit, R.id.et_name, "王小明");
         Screens.click(content(edit), "保存");
         shadowOf(info).receiveResult(forName, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        tap(info, R.id.ll_sex_women);
+        Screens.click(content(info), "女");
         tap(info, R.id.tv_city);
         Screens.click(popup(), "确定");
         tap(info, R.id.tv_edu);
@@ -193,7 +193,7 @@ public class AccountJobsTest {
     @Test
     public void browseHistoryShowsTheVisitedCourses() {
         visitAndCollect(account("13991000007", "secret7"), "secret7");
-        tap(mineTab(), R.id.rl_browse);
+        Screens.click(mineTab(), "浏览记录");
         Activity history = Screens.next();
         Screens.waitFor("the visited course", () -> Screens.texts(content(history)).contains("大学英语词汇与语法"));
         assertTrue(!Screens.texts(content(history)).contains("高等数学真题精讲"));
@@ -203,7 +203,7 @@ public class AccountJobsTest {
     public void collectionsShowTheCollectedCoursesAndRemoveOne() {
         String phone = account("13991000008", "secret8");
         String token = visitAndCollect(phone, "secret8");
-        tap(mineTab(), R.id.rl_collect);
+        Screens.click(mineTab(), "我的收藏");
         Activity collected = Screens.next();
         Screens.waitFor("the collected course", () -> Screens.texts(content(collected)).contains("高等数学真题精讲"));
         assertTrue(!Screens.texts(content(collected)).contains("大学英语词汇与语法"));
@@ -216,7 +216,7 @@ public class AccountJobsTest {
     public void settingsCheckForUpdatesAndLogOut() {
         session(account("13991000012", "secret12"), "secret12");
         View mine = mineTab();
-        tap(mine, R.id.rl_system);
+        Screens.click(mine, "设置");
         Activity settings = Screens.next();
         Screens.click(content(settings), "检查更新");
         Screens.waitFor("the update dialog", () -> Screens.dialog() != null && Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("版本更新啦"));
@@ -231,7 +231,7 @@ public class AccountJobsTest {
     @Test
     public void aboutShowsTheVersion() {
         session(account("13991000013", "secret13"), "secret13");
-        tap(mineTab(), R.id.rl_system);
+        Screens.click(mineTab(), "设置");
         Screens.click(content(Screens.next()), "关于我们");
         assertTrue(Screens.texts(content(Screens.next())).contains("当前版本 V1.0"));
     }
@@ -249,7 +249,10 @@ public class AccountJobsTest {
 
     // ---- helpers ----
 
-    /** Launches the app past consent and category choice (prefs set as those screens set them) to the Mine tab. */
+    /**
+     * Launches the app as after its first run (the prefs and category set as the consent and
+     * category screens set them), then opens the Mine tab.
+     */
     private View mineTab() {
         PreferenceHelper.getInstance().putBoolean("first_privacy", false);
         PreferenceHelper.getInstance().putBoolean("first", false);
@@ -335,7 +338,7 @@ public class AccountJobsTest {
         return activity.findViewById(android.R.id.content);
     }
 
-    /** Taps the view with this id (a row or tile, whose text alone takes no tap). */
+    /** Taps the view with this id (an icon, or a field that shows no text yet). */
     private static void tap(Object where, int id) {
         View view = where instanceof Activity ? ((Activity) where).findViewById(id) : ((View) where).findViewById(id);
         view.performClick();
@@ -347,7 +350,7 @@ public class AccountJobsTest {
     }
 
     private static android.webkit.WebView web(Activity activity) {
-        return (android.webkit.WebView) ((android.view.ViewGroup) activity.findViewById(R.id.web_container)).getChildAt(0);
+        return (android.webkit.WebView) ((ViewGroup) activity.findViewById(R.id.web_container)).getChildAt(0);
     }
 
     /** Text of the latest toast: the app's centred toasts carry it in their own view. */

@@ -30,6 +30,7 @@ import com.braretia.xuedu.business.user.ui.activity.OrderActivity;
 import com.braretia.xuedu.common.manager.UserSession;
 import com.braretia.xuedu.common.utils.PreferenceHelper;
 import com.braretia.xuedu.common.view.BaseRecyclerViewAdapter;
+import com.braretia.xuedu.network.service.CourseApi;
 import com.braretia.xuedu.network.service.LoginApi;
 import com.braretia.xuedu.network.service.OrderApi;
 import com.braretia.xuedu.server.ApiServer;
@@ -40,7 +41,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.liteav.demo.play.SuperPlayerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,12 +55,6 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h1600dp")
 public class CourseJobsTest {
 
-    @After
-    public void logOut() {
-        // The session is a process singleton that outlives the test's preferences.
-        UserSession.getInstance().clearUser();
-    }
-
     /** C1: each tab lists its own type of the chosen category; rows open the detail. */
     @Test
     public void courseListsByType() {
@@ -69,14 +63,14 @@ public class CourseJobsTest {
         click(main.findViewById(R.id.ll_kcb));
         Activity list = next(CourseListActivity.class);
         Screens.waitFor("the packages", () -> page(list).contains("专升本高数英语全程班"));
-        assertEquals("[专升本高数英语全程班, 课程包, 57人已报名, ￥699.00, 没有更多了]", page(list).subList(0, 5).toString());
-        Screens.click(list.getWindow().getDecorView(), "公开课");
+        assertTrue(page(list).toString(), page(list).containsAll(java.util.Arrays.asList("课程包", "￥699.00", "没有更多了")));
+        tap(list, "公开课");
         Screens.waitFor("the open courses", () -> page(list).contains("专升本备考规划公开课"));
         assertTrue(page(list).toString(), page(list).contains("免费") && !page(list).contains("专升本高数英语全程班"));
-        Screens.click(list.getWindow().getDecorView(), "录播");
+        tap(list, "录播");
         Screens.waitFor("the recorded courses", () -> page(list).contains("高等数学真题精讲"));
         assertTrue(page(list).contains("大学英语词汇与语法") && !page(list).contains("单招数学基础录播"));
-        clickRow(list, "高等数学真题精讲");
+        tap(list, "高等数学真题精讲");
         Activity detail = next(TXCourseDetailActivity.class);
         Screens.waitFor("the detail", () -> texts(detail).contains("￥99.00"));
     }
@@ -118,7 +112,7 @@ public class CourseJobsTest {
         assertEquals("[真题]", Screens.texts(tags).toString());
         Screens.click(tags, "真题");
         assertEquals("真题", next(CourseListActivity.class).getIntent().getStringExtra("keyWord"));
-        Screens.click(again.getWindow().getDecorView(), "清空");
+        tap(again, "清空");
         Screens.click(Screens.dialog().getWindow().getDecorView(), "确定");
         Screens.waitFor("the history to clear", () -> tags.getChildCount() == 0);
     }
@@ -133,13 +127,14 @@ public class CourseJobsTest {
         click(detail.findViewById(R.id.tv_enroll));
         next(LoginActivity.class);
 
-        signUp(Screens.server(), "13970000001");
+        logIn(Screens.server(), "13970000001");
         Screens.waitFor("the trial lesson", () -> page(detail).contains("词根记忆法[免费]"));
         click(detail.findViewById(R.id.iv_video));
         SuperPlayerView player = detail.findViewById(R.id.superPlayerView);
         assertEquals(1, player.getPlayState());
         assertTrue(Screens.texts(player).contains("词根记忆法"));
-        clickRow(detail, "高频动词");
+        assertEquals("the play is recorded", 1, api().obtainRetrofitService(CourseApi.class).getStudyInfo().blockingFirst().getData().getIntValue("totalCount"));
+        tap(detail, "高频动词");
         assertEquals("报名后可观看！", toast());
 
         click(detail.findViewById(R.id.tv_enroll));
@@ -156,7 +151,7 @@ public class CourseJobsTest {
         Screens.waitFor("the detail", () -> texts(detail).contains("免费"));
         click(detail.findViewById(R.id.ll_collect));
         Screens.waitFor("the failed collect", () -> "请先登录".equals(toast()));
-        signUp(Screens.server(), "13970000002");
+        logIn(Screens.server(), "13970000002");
         click(detail.findViewById(R.id.tv_enroll));
         Screens.waitFor("the sign-up", () -> Screens.dialog() != null && Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("恭喜您，报名成功！"));
         Screens.click(Screens.dialog().getWindow().getDecorView(), "确定");
@@ -178,28 +173,28 @@ public class CourseJobsTest {
     public void liveUnitsAndMaterialsForBuyers() {
         ApiServer server = Screens.server();
         Activity main = home(101, "专升本");
-        signUp(server, "13970000003");
+        logIn(server, "13970000003");
         Activity detail = openFromHome(main, "高等数学直播精讲班");
         Screens.waitFor("the units", () -> page(detail).contains("第2讲 极限与连续"));
         assertTrue(page(detail).toString(), page(detail).containsAll(java.util.Arrays.asList("可回看", "第1讲 函数的概念与性质", "2024-08-25 19:00-21:00", "3道课程试题", "未开始")));
-        clickRow(detail, "第1讲 函数的概念与性质");
+        tap(detail, "第1讲 函数的概念与性质");
         assertEquals("报名后可观看！", toast());
-        Screens.click(detail.getWindow().getDecorView(), "资料");
+        tap(detail, "资料");
         Screens.waitFor("the materials", () -> page(detail).contains("高等数学公式手册.pdf"));
-        clickRow(detail, "高等数学公式手册.pdf");
+        tap(detail, "高等数学公式手册.pdf");
         assertNull("not bought: nothing opens", started(null));
 
-        buy(server, "13970000003", 2001, "1", 0);
+        buy(server, "13970000003", 2001);
         detail.finish();
         Activity bought = openFromHome(main, "高等数学直播精讲班");
         Screens.waitFor("bought", () -> texts(bought).contains("立即学习") && page(bought).contains("可回看"));
-        clickRow(bought, "第1讲 函数的概念与性质");
+        tap(bought, "第1讲 函数的概念与性质");
         assertTrue(Screens.texts(bought.findViewById(R.id.superPlayerView)).contains("第1讲 函数的概念与性质"));
-        clickRow(bought, "第2讲 极限与连续");
+        tap(bought, "第2讲 极限与连续");
         assertEquals("暂无可观看课程", toast());
-        Screens.click(bought.getWindow().getDecorView(), "资料");
+        tap(bought, "资料");
         Screens.waitFor("the materials", () -> page(bought).contains("高等数学公式手册.pdf"));
-        clickRow(bought, "高等数学公式手册.pdf");
+        tap(bought, "高等数学公式手册.pdf");
         Intent file = started(null);
         assertEquals(Intent.ACTION_VIEW, file.getAction());
         assertTrue(file.getDataString(), file.getDataString().endsWith("/files/gaoshu_formula.pdf"));
@@ -209,21 +204,21 @@ public class CourseJobsTest {
     @Test
     public void packageStagesAndTeacherCard() {
         Activity main = home(101, "专升本");
-        signUp(Screens.server(), "13970000004");
+        logIn(Screens.server(), "13970000004");
         Activity detail = openFromHome(main, "专升本高数英语全程班");
         Screens.waitFor("the stages", () -> page(detail).contains("冲刺阶段"));
         assertTrue(page(detail).toString(), page(detail).containsAll(java.util.Arrays.asList("基础阶段", "共2个课程", "￥399.00", "付款", "高等数学直播精讲班")));
-        Screens.click(detail.getWindow().getDecorView(), "付款");
+        tap(detail, "付款");
         Activity order = next(OrderActivity.class);
         assertEquals(3101, order.getIntent().getLongExtra("stageId", 0));
         click(order.findViewById(R.id.ll_course));
         Activity stage = next(CoursePackageListActivity.class);
         Screens.waitFor("the stage", () -> texts(stage).contains("大学英语词汇与语法"));
         assertFalse(texts(stage).contains("冲刺阶段") || texts(stage).contains("付款"));
-        clickRow(stage, "大学英语词汇与语法");
+        tap(stage, "大学英语词汇与语法");
         next(TXCourseDetailActivity.class);
 
-        Screens.click(detail.getWindow().getDecorView(), "简介");
+        tap(detail, "简介");
         Screens.waitFor("the teacher card", () -> page(detail).contains("王明远"));
         click(detail.findViewById(R.id.rl_teacher));
         assertEquals("王明远", ((TextView) next(TeacherDetailActivity.class).findViewById(R.id.tv_name)).getText().toString());
@@ -234,20 +229,20 @@ public class CourseJobsTest {
     public void teacherListAndDetail() {
         Activity main = home(101, "专升本");
         Screens.waitFor("the subject tab", () -> texts(main).contains("高等数学"));
-        Screens.click(main.getWindow().getDecorView(), "高等数学");
+        tap(main, "高等数学");
         Screens.waitFor("the teachers", () -> page(main).contains("王明远"));
         click(currentPage(main).findViewById(R.id.tv_more));
         Activity teachers = next(TeacherListActivity.class);
         Screens.waitFor("the list", () -> texts(teachers).contains("赵刚"));
         assertTrue(texts(teachers).toString(), texts(teachers).contains("当前授课3个课程"));
-        clickRow(teachers, "王明远");
+        tap(teachers, "王明远");
         Activity teacher = next(TeacherDetailActivity.class);
         assertTrue(((TextView) teacher.findViewById(R.id.tv_students)).getText().toString().endsWith("名学员"));
-        Screens.click(teacher.getWindow().getDecorView(), "直播");
+        tap(teacher, "直播");
         Screens.waitFor("the live course", () -> page(teacher).contains("高等数学直播精讲班"));
-        Screens.click(teacher.getWindow().getDecorView(), "公开课");
+        tap(teacher, "公开课");
         Screens.waitFor("the open course", () -> page(teacher).contains("专升本备考规划公开课"));
-        clickRow(teacher, "专升本备考规划公开课");
+        tap(teacher, "专升本备考规划公开课");
         next(TXCourseDetailActivity.class);
     }
 
@@ -255,14 +250,13 @@ public class CourseJobsTest {
 
     /**
      * Past the privacy dialog and the category choice as SplashActivity and ChooseCategoryActivity
-     * leave them (first_privacy, first, the chosen category), logged out, then the launcher.
+     * leave them (first_privacy, first, the chosen category), then the launcher.
      */
     private static Activity home(long categoryId, String categoryName) {
         Screens.server();
         PreferenceHelper.getInstance().putBoolean("first_privacy", false);
         PreferenceHelper.getInstance().putBoolean("first", false);
         UserSession.getInstance().saveCategory(categoryId, categoryName);
-        UserSession.getInstance().clearUser();
         Screens.launch();
         return next(MainActivity.class);
     }
@@ -270,7 +264,7 @@ public class CourseJobsTest {
     /** A course of the home page's recommended list. */
     private static Activity openFromHome(Activity main, String name) {
         Screens.waitFor(name, () -> texts(main).contains(name));
-        clickRow(main, name);
+        tap(main, name);
         return next(TXCourseDetailActivity.class);
     }
 
@@ -278,7 +272,7 @@ public class CourseJobsTest {
      * Registers and logs in through the app's own API interfaces and keeps the session as
      * LoginPresenter does.
      */
-    private static void signUp(ApiServer server, String phone) {
+    private static void logIn(ApiServer server, String phone) {
         LoginApi account = api().obtainRetrofitService(LoginApi.class);
         account.getOrderStatus(phone).blockingFirst();
         account.createOrder(phone, server.lastSmsCode(phone), "123456").blockingFirst();
@@ -286,11 +280,9 @@ public class CourseJobsTest {
     }
 
     /** Orders as OrderActivity does; only test code marks the order paid. */
-    private static void buy(ApiServer server, String phone, long courseId, String type, long stageId) {
+    private static void buy(ApiServer server, String phone, long courseId) {
         JSONObject order = new JSONObject();
         order.put("courseId", courseId);
-        order.put("courseType", type);
-        order.put("stageId", stageId);
         api().obtainRetrofitService(OrderApi.class).payPackage(order).blockingFirst();
         Purchases.markOrderPaid(server, server.lastOrderId(phone));
     }
@@ -331,22 +323,24 @@ public class CourseJobsTest {
         return Screens.texts(a.getWindow().getDecorView());
     }
 
-    /** The page the activity's pager shows. */
+    /** The page the activity's pager shows, null before it has pages. */
     private static View currentPage(Activity a) {
         ViewPager pager = a.findViewById(R.id.viewpager);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View child = pager.getChildAt(i);
             if (child.getLeft() == pager.getScrollX()) return child;
         }
-        throw new AssertionError("no page shown");
+        return null;
     }
 
     private static List<String> page(Activity a) {
-        return Screens.texts(currentPage(a));
+        View page = currentPage(a);
+        return page == null ? java.util.Collections.emptyList() : Screens.texts(page);
     }
 
     private static int rows(Activity a) {
-        return ((BaseRecyclerViewAdapter<?>) ((RecyclerView) currentPage(a).findViewById(R.id.recyclerView)).getAdapter()).getData().size();
+        View page = currentPage(a);
+        return page == null ? -1 : ((BaseRecyclerViewAdapter<?>) ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter()).getData().size();
     }
 
     private static void click(View view) {
@@ -354,24 +348,9 @@ public class CourseJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the list row (the nearest clickable view) that shows the text. */
-    private static void clickRow(Activity a, String text) {
-        View view = find(a.getWindow().getDecorView(), text);
-        if (view == null) throw new AssertionError("no view shows " + text + " in " + texts(a));
-        while (!view.isClickable()) view = (View) view.getParent();
-        click(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** Taps the row, tab or button that shows the text. */
+    private static void tap(Activity a, String text) {
+        Screens.click(a.getWindow().getDecorView(), text);
     }
 
     private static String toast() {

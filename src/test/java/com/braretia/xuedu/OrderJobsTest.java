@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -58,7 +60,7 @@ public class OrderJobsTest {
         String phone = "13992000001";
         Activity order = buy(loggedInMain(phone), "专升本高数英语全程班");
         Screens.waitFor("the package picks", () -> texts(order).contains("计算机科学与技术"));
-        assertTrue(texts(order).containsAll(java.util.Arrays.asList("四川", "成都大学", "￥999.00", "-￥300.00")));
+        assertTrue(texts(order).containsAll(Arrays.asList("四川", "成都大学", "￥999.00", "-￥300.00")));
         order.findViewById(R.id.ll_package_school).performClick();
         Screens.waitFor("the schools", () -> window("西华大学") != null);
         clickRow(window("西华大学"), "西华大学");
@@ -72,7 +74,7 @@ public class OrderJobsTest {
         Activity detail = next();
         assertTrue(detail instanceof OrderDetailActivity);
         Screens.waitFor("the plan", () -> texts(detail).contains("四川 西华大学 汉语言文学"));
-        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("待付款", "专升本高数英语全程班", "￥699.00", "去支付")));
+        assertTrue(texts(detail).containsAll(Arrays.asList("待付款", "专升本高数英语全程班", "￥699.00", "去支付")));
     }
 
     // U11: WeChat pay goes to the OpenSDK, which finds no WeChat app: the order screen stays and
@@ -87,7 +89,7 @@ public class OrderJobsTest {
         Screens.click(window("确认支付"), "确认支付");
         long id = server.lastOrderId(phone);
         Screens.waitFor("the WeChat pay parameters", () -> "wechat".equals(server.payAsked(id)));
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.waitFor("the reply handed to the OpenSDK", () -> Screens.dialog() == null); // loading closes first
         assertFalse(order.isFinishing());
         Purchases.markOrderPaid(server, id);
         Thread.sleep(1000); // the submit button takes one tap a second (ClickUtils, wall clock)
@@ -105,10 +107,11 @@ public class OrderJobsTest {
         long unpaid = createOrder(2002);
         Purchases.markOrderPaid(server, createOrder(2001));
         Activity list = orderList(main);
-        Screens.waitFor("the orders", () -> tab(list, "").contains("高等数学直播精讲班") && tab(list, "1").contains("已付款"));
-        assertTrue(tab(list, "").containsAll(java.util.Arrays.asList("大学英语词汇与语法", "待付款", "已付款", "￥69.00")));
-        assertEquals(java.util.Arrays.asList("大学英语词汇与语法"), names(tab(list, "0")));
-        assertEquals(java.util.Arrays.asList("高等数学直播精讲班"), names(tab(list, "1")));
+        Screens.waitFor("the orders", () -> tab(list, "").contains("高等数学直播精讲班") && tab(list, "1").contains("已付款")
+                && tab(list, "0").contains("待付款"));
+        assertTrue(tab(list, "").containsAll(Arrays.asList("大学英语词汇与语法", "待付款", "已付款", "￥69.00")));
+        assertEquals(Arrays.asList("大学英语词汇与语法"), names(tab(list, "0")));
+        assertEquals(Arrays.asList("高等数学直播精讲班"), names(tab(list, "1")));
         Screens.click(tabView(list, "0"), "去支付");
         Screens.click(window("确认支付"), "确认支付");
         Screens.waitFor("the Alipay order string", () -> "alipay".equals(server.payAsked(unpaid)));
@@ -132,7 +135,7 @@ public class OrderJobsTest {
         clickRow(tabView(list, ""), "高等数学直播精讲班");
         Activity detail = next();
         Screens.waitFor("the detail", () -> texts(detail).contains("已付款"));
-        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("高等数学直播精讲班", "￥99.00")));
+        assertTrue(texts(detail).containsAll(Arrays.asList("高等数学直播精讲班", "￥99.00")));
         assertFalse(texts(detail).contains("去支付"));
     }
 
@@ -182,7 +185,7 @@ public class OrderJobsTest {
         Screens.waitFor("the course", () -> texts(main).contains(course));
         clickRow(main.getWindow().getDecorView(), course);
         Activity detail = next();
-        Screens.waitFor("the course detail", () -> texts(detail).containsAll(java.util.Arrays.asList(course, "立即报名")));
+        Screens.waitFor("the course detail", () -> texts(detail).containsAll(Arrays.asList(course, "立即报名")));
         Screens.click(detail.getWindow().getDecorView(), "立即报名");
         Activity order = next();
         assertTrue(order instanceof OrderActivity);
@@ -221,7 +224,7 @@ public class OrderJobsTest {
 
     /** The goods names of a page's rows. */
     private static List<String> names(List<String> texts) {
-        List<String> names = new java.util.ArrayList<>();
+        List<String> names = new ArrayList<>();
         for (int i = 1; i < texts.size(); i++) {
             if (texts.get(i - 1).startsWith("订单号:")) names.add(texts.get(i + 1));
         }

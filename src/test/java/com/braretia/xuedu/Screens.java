@@ -60,6 +60,26 @@ public final class Screens {
         }
     }
 
+    /** Waits until the app's requests in flight have come back and their replies are handled. */
+    public static void settle() {
+        okhttp3.Dispatcher dispatcher;
+        try {
+            java.lang.reflect.Field retrofit = com.jess.arms.integration.RepositoryManager.class.getDeclaredField("mRetrofit");
+            retrofit.setAccessible(true);
+            dispatcher = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(((App) RuntimeEnvironment.getApplication())
+                    .getAppComponent().repositoryManager())).callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitFor("the app's requests", () -> dispatcher.runningCallsCount() == 0);
+        try {
+            Thread.sleep(50); // a reply is posted to the main looper just after its call ends
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Starts the launcher activity through the manifest's MAIN/LAUNCHER intent. */
     public static Activity launch() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -38,7 +38,6 @@ import com.braretia.xuedu.business.study.ui.fragment.TestQuestionFragment;
 import com.braretia.xuedu.business.user.ui.activity.LoginActivity;
 import com.braretia.xuedu.common.manager.UserSession;
 import com.braretia.xuedu.common.utils.PreferenceHelper;
-import com.braretia.xuedu.server.ApiServer;
 import com.braretia.xuedu.server.Purchases;
 
 import org.junit.Test;
@@ -355,9 +354,8 @@ public class StudyJobsTest {
 
     /** Registers the phone over the stand-in's HTTP register endpoint, then logs in from the Mine tab. */
     static Activity loggedInMain(String phone) throws IOException {
-        ApiServer server = Screens.server();
-        post(server.getBaseUrl() + "sms/register", "mobile=" + phone);
-        post(server.getBaseUrl() + "user/register", "mobile=" + phone + "&password=123456&code=" + server.lastSmsCode(phone));
+        call("POST", "sms/register", "{\"mobile\":\"" + phone + "\"}");
+        call("POST", "user/register", "{\"mobile\":\"" + phone + "\",\"password\":\"123456\",\"code\":\"" + Screens.server().lastSmsCode(phone) + "\"}");
         View root = mainScreen().getWindow().getDecorView();
         Screens.click(root, "我的");
         Screens.click(root, "点击登录");
@@ -381,11 +379,12 @@ public class StudyJobsTest {
         View root = main.getWindow().getDecorView();
         Screens.click(root, "学习");
         Screens.click(root, "题库试卷");
+        Screens.settle();
         assertTrue(Screens.texts(bank(main)).toString(), Screens.texts(bank(main)).contains("暂无课程，快去选课吧！"));
         for (long subject : subjects) Purchases.markCategoryBought(Screens.server(), phone, subject);
         resume(main);
-        Screens.waitFor("the bought subject", () -> ((TextView) bank(main).findViewById(R.id.tv_study_subject)).length() > 0);
-        assertFalse(Screens.texts(bank(main)).contains("暂无课程，快去选课吧！"));
+        Screens.waitFor("the bought subject", () -> ((TextView) bank(main).findViewById(R.id.tv_study_subject)).length() > 0
+                && !Screens.texts(bank(main)).contains("暂无课程，快去选课吧！"));
         return main;
     }
 
@@ -498,7 +497,7 @@ public class StudyJobsTest {
 
     // ---- the server, called as the app calls it ----
 
-    /** An API call with the logged-in user's token; fails unless the reply is a success. */
+    /** An API call with the session's token, if any; fails unless the reply is a success. */
     static JSONObject call(String method, String path, String json) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(Screens.server().getBaseUrl() + path).openConnection();
         c.setRequestMethod(method);
@@ -514,17 +513,6 @@ public class StudyJobsTest {
         assertEquals(reply.getString("msg"), 200, reply.getIntValue("code"));
         Object data = reply.get("data");
         return data instanceof JSONObject ? (JSONObject) data : new JSONObject();
-    }
-
-    static void post(String url, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, JSON.parseObject(read(c.getInputStream())).getIntValue("code"));
     }
 
     static String read(InputStream in) {

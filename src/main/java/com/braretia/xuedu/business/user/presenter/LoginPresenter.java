@@ -1,7 +1,5 @@
 package com.braretia.xuedu.business.user.presenter;
 
-import android.text.TextUtils;
-
 import androidx.annotation.NonNull;
 
 import com.jess.arms.di.scope.ActivityScope;
@@ -20,8 +18,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * Logs in with phone and password. A reply with a token is saved as the session and handed to
- * showLoginInfo; anything else ends in showLoginLoading, the view's wrong-credentials callback.
+ * Logs in with phone and password. The token reply is saved as the session and handed to
+ * showLoginInfo; a rejected login ends in showLoginLoading, the view's wrong-credentials callback.
  */
 @ActivityScope
 public class LoginPresenter extends BasePresenter<AppContract.UserQueryModel, AppContract.LoginView> {
@@ -45,10 +43,6 @@ public class LoginPresenter extends BasePresenter<AppContract.UserQueryModel, Ap
                     @Override
                     public void onNext(UserInfo userInfo) {
                         mRootView.hideLoading();
-                        if (userInfo == null || TextUtils.isEmpty(userInfo.getAccess_token())) {
-                            mRootView.showLoginLoading();
-                            return;
-                        }
                         UserSession.getInstance().saveUserInfo(userInfo);
                         mRootView.showLoginInfo(userInfo);
                     }
