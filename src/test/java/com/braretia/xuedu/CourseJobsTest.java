@@ -133,6 +133,7 @@ public class CourseJobsTest {
         SuperPlayerView player = detail.findViewById(R.id.superPlayerView);
         assertEquals(1, player.getPlayState());
         assertTrue(Screens.texts(player).contains("词根记忆法"));
+        Screens.settle();
         assertEquals("the play is recorded", 1, api().obtainRetrofitService(CourseApi.class).getStudyInfo().blockingFirst().getData().getIntValue("totalCount"));
         tap(detail, "高频动词");
         assertEquals("报名后可观看！", toast());

@@ -93,7 +93,7 @@ public class StudyJobsTest {
         Screens.waitFor("the bought course", () -> Screens.texts(courses).contains("高等数学直播精讲班")
                 && !Screens.texts(courses).contains("暂无课程，快去选课吧！"));
         Screens.waitFor("the study counters", () -> "1".contentEquals(((TextView) courses.findViewById(R.id.tv_today)).getText()));
-        assertTrue(Screens.texts(typeTab(main, "1")).contains("高等数学直播精讲班")); // 直播
+        Screens.waitFor("the 直播 tab", () -> Screens.texts(typeTab(main, "1")).contains("高等数学直播精讲班"));
         assertFalse(Screens.texts(typeTab(main, "2")).contains("高等数学直播精讲班")); // 录播
     }
 
@@ -105,6 +105,7 @@ public class StudyJobsTest {
         View bank = bank(main);
         assertEquals("高等数学", ((TextView) bank.findViewById(R.id.tv_study_subject)).getText().toString());
         call("POST", "question/collect", "{\"titleTopicId\":711}");
+        Screens.settle();
         View picker = popup(bank.findViewById(R.id.iv_study_subject_menu));
         Screens.click(picker, "大学英语");
         assertEquals("大学英语", ((TextView) bank.findViewById(R.id.tv_study_subject)).getText().toString());
