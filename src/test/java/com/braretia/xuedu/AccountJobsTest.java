@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,7 +68,7 @@ public class AccountJobsTest {
         type(login, R.id.et_phone, phone);
         type(login, R.id.et_pwd, "wrong1");
         Screens.click(content(login), "登录");
-        Screens.waitFor("the wrong-password message", () -> "用户名或密码错误".equals(toast()));
+        Screens.waitFor("the wrong-password message", () -> "用户名或密码错误".equals(Screens.toast()));
         type(login, R.id.et_pwd, "secret2");
         Screens.click(content(login), "登录");
         Screens.waitFor("the login", login::isFinishing);
@@ -89,18 +86,18 @@ public class AccountJobsTest {
         Activity register = Screens.next();
         type(register, R.id.et_phone, phone);
         Screens.click(content(register), "获取验证码");
-        Screens.waitFor("the code sent", () -> "发送验证码成功".equals(toast()));
+        Screens.waitFor("the code sent", () -> "发送验证码成功".equals(Screens.toast()));
         type(register, R.id.et_pwd, "secret3");
         type(register, R.id.et_code, "12345");
         Screens.click(content(register), "注册");
-        assertEquals("请阅读并接受注册协议和隐私协议", toast());
+        assertEquals("请阅读并接受注册协议和隐私协议", Screens.toast());
         tap(register, R.id.iv_select);
         Screens.click(content(register), "注册");
-        Screens.waitFor("the wrong-code message", () -> "验证码错误或已过期".equals(toast()));
+        Screens.waitFor("the wrong-code message", () -> "验证码错误或已过期".equals(Screens.toast()));
         type(register, R.id.et_code, Screens.server().lastSmsCode(phone));
         Screens.click(content(register), "注册");
         Screens.waitFor("the registration", register::isFinishing);
-        assertEquals("注册成功", toast());
+        assertEquals("注册成功", Screens.toast());
         assertTrue(post("auth/token", null, "grant_type", "password", "username", phone, "password", "secret3").containsKey("access_token"));
     }
 
@@ -113,14 +110,14 @@ public class AccountJobsTest {
         Activity reset = Screens.next();
         type(reset, R.id.et_phone, phone);
         Screens.click(content(reset), "获取验证码");
-        Screens.waitFor("the code sent", () -> "发送验证码成功".equals(toast()));
+        Screens.waitFor("the code sent", () -> "发送验证码成功".equals(Screens.toast()));
         type(reset, R.id.et_pwd, "newer4");
         Screens.click(content(reset), "确定");
-        assertEquals("请输入验证码", toast());
+        assertEquals("请输入验证码", Screens.toast());
         type(reset, R.id.et_code, Screens.server().lastSmsCode(phone));
         Screens.click(content(reset), "确定");
         Screens.waitFor("the reset", reset::isFinishing);
-        assertEquals("密码重置成功", toast());
+        assertEquals("密码重置成功", Screens.toast());
         assertTrue(post("auth/token", null, "grant_type", "password", "username", phone, "password", "newer4").containsKey("access_token"));
     }
 
@@ -136,15 +133,15 @@ public class AccountJobsTest {
         type(change, R.id.et_new_pwd, "newer5");
         type(change, R.id.et_new_pwd2, "newer6");
         Screens.click(content(change), "确定");
-        assertEquals("两次输入密码不一致", toast());
+        assertEquals("两次输入密码不一致", Screens.toast());
         type(change, R.id.et_new_pwd2, "newer5");
         Screens.click(content(change), "确定");
-        Screens.waitFor("the wrong-password message", () -> "原密码错误".equals(toast()));
+        Screens.waitFor("the wrong-password message", () -> "原密码错误".equals(Screens.toast()));
         assertTrue(!change.isFinishing() && UserSession.getInstance().getUserInfo().getAccess_token() != null);
         type(change, R.id.et_old_pwd, "secret5");
         Screens.click(content(change), "确定");
         Screens.waitFor("the change", change::isFinishing);
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", Screens.toast());
         assertNull(UserSession.getInstance().getUserInfo().getAccess_token());
         assertTrue(Screens.next() instanceof LoginActivity);
         assertTrue(post("auth/token", null, "grant_type", "password", "username", phone, "password", "newer5").containsKey("access_token"));
@@ -181,7 +178,7 @@ public class AccountJobsTest {
         Screens.waitFor("the avatar upload", () -> String.valueOf(field(info, "formData")).contains("/files/"));
         Screens.click(content(info), "保存");
         Screens.waitFor("the profile saved", info::isFinishing);
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", Screens.toast());
         JSONObject saved = post("auth/token", null, "grant_type", "password", "username", phone, "password", "secret6");
         assertEquals("王小明 2 北京市 本科 在职", saved.getString("realName") + " " + saved.getIntValue("sex") + " "
                 + saved.getString("address") + " " + saved.getString("education") + " " + saved.getString("profession"));
@@ -351,12 +348,5 @@ public class AccountJobsTest {
 
     private static android.webkit.WebView web(Activity activity) {
         return (android.webkit.WebView) ((ViewGroup) activity.findViewById(R.id.web_container)).getChildAt(0);
-    }
-
-    /** Text of the latest toast: the app's centred toasts carry it in their own view. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

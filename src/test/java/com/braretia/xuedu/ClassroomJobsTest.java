@@ -151,7 +151,7 @@ public class ClassroomJobsTest {
         Screens.waitFor("the splash to route", splash::isFinishing);
         Activity main = Screens.next();
         Screens.waitFor("the live course", () -> Screens.texts(main.getWindow().getDecorView()).contains(name));
-        clickItem(main.getWindow().getDecorView(), name);
+        Screens.click(main.getWindow().getDecorView(), name);
         Activity detail = Screens.next();
         assertTrue(detail instanceof TXCourseDetailActivity);
         return detail;
@@ -160,7 +160,7 @@ public class ClassroomJobsTest {
     /** Taps the live lesson in the detail's 目录 tab and opens the classroom it asks for. */
     private static ActivityController<TICBoardActvity> enterLiveLesson(Activity detail) {
         Screens.waitFor("the live lesson", () -> Screens.texts(detail.getWindow().getDecorView()).contains("职业理念"));
-        clickItem(detail.getWindow().getDecorView(), "职业理念");
+        Screens.click(detail.getWindow().getDecorView(), "职业理念");
         Screens.waitFor("the classroom to open", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TICBoardActvity.class.getName(), intent.getComponent().getClassName());
@@ -172,27 +172,6 @@ public class ClassroomJobsTest {
         classroom.get().findViewById(R.id.rl_back).performClick();
         assertTrue(classroom.get().isFinishing());
         classroom.pause().stop().destroy();
-    }
-
-    /** Clicks the list row (the nearest clickable view) that shows the text. */
-    private static void clickItem(View root, String text) {
-        View view = find(root, text);
-        if (view == null) throw new AssertionError("no view shows " + text + " in " + Screens.texts(root));
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static TICClassroomOption option() {

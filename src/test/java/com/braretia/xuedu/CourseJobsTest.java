@@ -46,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -136,7 +135,7 @@ public class CourseJobsTest {
         Screens.settle();
         assertEquals("the play is recorded", 1, api().obtainRetrofitService(CourseApi.class).getStudyInfo().blockingFirst().getData().getIntValue("totalCount"));
         tap(detail, "高频动词");
-        assertEquals("报名后可观看！", toast());
+        assertEquals("报名后可观看！", Screens.toast());
 
         click(detail.findViewById(R.id.tv_enroll));
         Activity order = next(OrderActivity.class);
@@ -151,7 +150,7 @@ public class CourseJobsTest {
         Activity detail = openFromHome(main, "专升本备考规划公开课");
         Screens.waitFor("the detail", () -> texts(detail).contains("免费"));
         click(detail.findViewById(R.id.ll_collect));
-        Screens.waitFor("the failed collect", () -> "请先登录".equals(toast()));
+        Screens.waitFor("the failed collect", () -> "请先登录".equals(Screens.toast()));
         logIn(Screens.server(), "13970000002");
         click(detail.findViewById(R.id.tv_enroll));
         Screens.waitFor("the sign-up", () -> Screens.dialog() != null && Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("恭喜您，报名成功！"));
@@ -179,7 +178,7 @@ public class CourseJobsTest {
         Screens.waitFor("the units", () -> page(detail).contains("第2讲 极限与连续"));
         assertTrue(page(detail).toString(), page(detail).containsAll(java.util.Arrays.asList("可回看", "第1讲 函数的概念与性质", "2024-08-25 19:00-21:00", "3道课程试题", "未开始")));
         tap(detail, "第1讲 函数的概念与性质");
-        assertEquals("报名后可观看！", toast());
+        assertEquals("报名后可观看！", Screens.toast());
         tap(detail, "资料");
         Screens.waitFor("the materials", () -> page(detail).contains("高等数学公式手册.pdf"));
         tap(detail, "高等数学公式手册.pdf");
@@ -192,7 +191,7 @@ public class CourseJobsTest {
         tap(bought, "第1讲 函数的概念与性质");
         assertTrue(Screens.texts(bought.findViewById(R.id.superPlayerView)).contains("第1讲 函数的概念与性质"));
         tap(bought, "第2讲 极限与连续");
-        assertEquals("暂无可观看课程", toast());
+        assertEquals("暂无可观看课程", Screens.toast());
         tap(bought, "资料");
         Screens.waitFor("the materials", () -> page(bought).contains("高等数学公式手册.pdf"));
         tap(bought, "高等数学公式手册.pdf");
@@ -352,10 +351,5 @@ public class CourseJobsTest {
     /** Taps the row, tab or button that shows the text. */
     private static void tap(Activity a, String text) {
         Screens.click(a.getWindow().getDecorView(), text);
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 }

@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -94,7 +93,7 @@ public class OrderJobsTest {
         Purchases.markOrderPaid(server, id);
         Thread.sleep(1000); // the submit button takes one tap a second (ClickUtils, wall clock)
         Screens.click(order.getWindow().getDecorView(), "提交订单");
-        Screens.waitFor("the refusal", () -> "您已购买该课程".equals(toast()));
+        Screens.waitFor("the refusal", () -> "您已购买该课程".equals(Screens.toast()));
         assertEquals(id, server.lastOrderId(phone));
     }
 
@@ -150,7 +149,7 @@ public class OrderJobsTest {
         Screens.click(tabView(list, "0"), "去支付");
         window("确认支付").findViewById(R.id.iv_close).performClick();
         Screens.click(Screens.dialog().getWindow().getDecorView(), "确定");
-        Screens.waitFor("the refusal", () -> "订单状态不可取消".equals(toast()));
+        Screens.waitFor("the refusal", () -> "订单状态不可取消".equals(Screens.toast()));
     }
 
     /**
@@ -263,11 +262,6 @@ public class OrderJobsTest {
             }
         }
         return null;
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : String.join("", Screens.texts(ShadowToast.getLatestToast().getView()));
     }
 
     /** An order the logged-in user makes from another install (the app's session token). */

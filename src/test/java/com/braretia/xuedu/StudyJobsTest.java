@@ -47,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -136,7 +135,7 @@ public class StudyJobsTest {
         later();
         practice.findViewById(R.id.ll_collect).performClick();
         Screens.waitFor("the collect", () -> "已收藏".contentEquals(text(practice, R.id.tv_collect)));
-        assertEquals("试题收藏成功", toast());
+        assertEquals("试题收藏成功", Screens.toast());
         assertEquals(1, call("GET", "question/collect/list?threeCategoryId=1001", null).getJSONArray("topics").size());
     }
 
@@ -490,10 +489,6 @@ public class StudyJobsTest {
             }
         }
         return null;
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     // ---- the server, called as the app calls it ----
