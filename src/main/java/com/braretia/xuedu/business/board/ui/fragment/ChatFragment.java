@@ -127,7 +127,7 @@ public class ChatFragment extends Fragment implements TICManager.TICMessageListe
                 // right.
                 final ChatBean chatBean = new ChatBean("我", faceUrl, 0L, message, 1);
                 messages.add(chatBean);
-                adapter.notifyItemChanged(messages.size() - 1);
+                adapter.notifyItemInserted(messages.size() - 1);
                 recyclerView.scrollToPosition(messages.size() - 1);
                 editText.setText("");
             }
@@ -250,7 +250,7 @@ public class ChatFragment extends Fragment implements TICManager.TICMessageListe
         // Incoming group text always uses type 0, the left layout.
         ChatBean chatBean = new ChatBean(identifer, faceUrl, role, textMessage, 0);
         messages.add(chatBean);
-        adapter.notifyItemChanged(messages.size() - 1);
+        adapter.notifyItemInserted(messages.size() - 1);
         recyclerView.scrollToPosition(messages.size() - 1);
 
     }
