@@ -19,8 +19,10 @@ import com.braretia.xuedu.business.index.ui.activity.MainActivity;
 import com.braretia.xuedu.business.user.ui.activity.LoginActivity;
 import com.braretia.xuedu.business.user.ui.activity.WebUrlActivity;
 import com.braretia.xuedu.common.manager.UserSession;
+import com.braretia.xuedu.common.utils.AppUtils;
 import com.braretia.xuedu.common.utils.PreferenceHelper;
 import com.braretia.xuedu.entity.UserInfo;
+import com.braretia.xuedu.server.StartState;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -215,9 +217,14 @@ public class AccountJobsTest {
         View mine = mineTab();
         Screens.click(mine, "设置");
         Activity settings = Screens.next();
-        Screens.click(content(settings), "检查更新");
-        Screens.waitFor("the update dialog", () -> Screens.dialog() != null && Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("版本更新啦"));
-        Screens.dialog().dismiss();
+        Runnable undo = StartState.release(Screens.server(), AppUtils.getVersionCode() + 1, "0", new byte[1]);
+        try {
+            Screens.click(content(settings), "检查更新");
+            Screens.waitFor("the update dialog", () -> Screens.dialog() != null && Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("版本更新啦"));
+            Screens.dialog().dismiss();
+        } finally {
+            undo.run();
+        }
         Screens.click(content(settings), "退出登录");
         assertTrue(settings.isFinishing());
         assertNull(UserSession.getInstance().getUserInfo().getAccess_token());
