@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.braretia.xuedu.business.board.ui.activity.TICBoardActvity;
@@ -86,7 +89,8 @@ public class ClassroomJobsTest {
         TICVideoRootView video = room.findViewById(R.id.trtc_root_view);
         Screens.waitFor("the teacher's tile", () -> video.getChildCount() == 1);
         teacher.sendGroupTextMessage("同学们好", null);
-        Screens.waitFor("the teacher's text", () -> Screens.texts(root).contains("同学们好"));
+        teacher.sendGroupTextMessage("开始上课", null);
+        Screens.waitFor("the teacher's text", () -> Screens.texts(root).containsAll(Arrays.asList("同学们好", "开始上课")));
         assertTrue(Screens.texts(room.findViewById(R.id.rv_chat)).contains("老师"));
 
         Screens.click(root, "说点什么...");
@@ -97,9 +101,17 @@ public class ClassroomJobsTest {
         leave(entered);
         Screens.waitFor("the student to leave", () -> quits.size() == 1);
 
-        // Back in class, the chat history holds both texts.
-        View chat = enterLiveLesson(detail).get().findViewById(R.id.rv_chat);
-        Screens.waitFor("the history", () -> Screens.texts(chat).containsAll(Arrays.asList("同学们好", "老师好")));
+        // Back in class, the chat history holds the texts in the order they were sent.
+        RecyclerView chat = enterLiveLesson(detail).get().findViewById(R.id.rv_chat);
+        List<String> sent = Arrays.asList("同学们好", "开始上课", "老师好");
+        Screens.waitFor("the history", () -> chat.getAdapter().getItemCount() == sent.size());
+        List<String> history = new ArrayList<>();
+        for (int i = 0; i < sent.size(); i++) {
+            chat.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            history.add(((TextView) chat.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_msg)).getText().toString());
+        }
+        assertEquals(sent, history);
     }
 
     /** B2: each of the four targets goes through the share service, which opens no app here. */

@@ -54,6 +54,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
@@ -94,6 +95,19 @@ public class StudyJobsTest {
         Screens.waitFor("the study counters", () -> "1".contentEquals(((TextView) courses.findViewById(R.id.tv_today)).getText()));
         Screens.waitFor("the 直播 tab", () -> Screens.texts(typeTab(main, "1")).contains("高等数学直播精讲班"));
         assertFalse(Screens.texts(typeTab(main, "2")).contains("高等数学直播精讲班")); // 录播
+    }
+
+    // S2: a free course the user signed up for is listed as a course of theirs, with the counters.
+    @Test
+    public void studiedCoursesListSignedUpFreeCourse() throws IOException {
+        Activity main = loggedInMain("13980000012");
+        Screens.click(main.getWindow().getDecorView(), "学习");
+        View courses = fragment(main, StudyCourseFragment.class).getView();
+        call("POST", "course/sign", "{\"courseId\":2007}");
+        resume(main);
+        Screens.waitFor("the signed-up course", () -> Screens.texts(courses).contains("单招语文答题技巧公开课")
+                && !Screens.texts(courses).contains("暂无课程，快去选课吧！"));
+        Screens.waitFor("the study counters", () -> "0".contentEquals(((TextView) courses.findViewById(R.id.tv_total)).getText()));
     }
 
     // S3: behind the purchase gate first; bought subjects fill the picker and the counters.
@@ -199,11 +213,51 @@ public class StudyJobsTest {
         assertTrue(Screens.texts(mock.getWindow().getDecorView()).contains("0 人完成"));
     }
 
-    // S7: a paper is sat against the clock, handed in with questions left open, and graded by the
-    // server; the submit dialog closes on the result.
+    // S7: a paper is sat against the clock, answered through the answer card and 上一题, handed in
+    // with questions left open, and graded by the server on every answer given; the submit dialog
+    // closes on the result.
     @Test
     public void paperIsSubmittedAndGradedByServer() throws IOException {
-        String phone = "13980000007";
+        Activity exam = startRealPaper("13980000007");
+        Screens.click(page(exam), "A.x ≠ 1");
+        View card = popup(exam.findViewById(R.id.ll_card));
+        assertEquals(ContextCompat.getColor(exam, R.color.colorTheme), textView(card, "1").getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(exam, R.color.c_5B6169), textView(card, "3").getCurrentTextColor());
+        Screens.click(card, "3");
+        Screens.waitFor("question 3", () -> "3/5".contentEquals(text(exam, R.id.tv_question_no)));
+        Screens.click(page(exam), "正确");
+        later();
+        Screens.click(page(exam), "上一题");
+        Screens.waitFor("question 2", () -> "2/5".contentEquals(text(exam, R.id.tv_question_no)));
+        Screens.click(page(exam), "A.0");
+        exam.findViewById(R.id.tv_commit).performClick();
+        Screens.waitFor("the hand-in question", () -> Screens.dialog() != null);
+        assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("共5道题,还有2道未做,确认要交卷吗?"));
+        Screens.click(Screens.dialog().getWindow().getDecorView(), "确定");
+        Screens.waitFor("the result", exam::isFinishing);
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
+        Activity result = open();
+        assertTrue(result instanceof ExamResultActivity);
+        assertEquals("6", text(result, R.id.tv_score).toString());
+        assertEquals("40.0%", text(result, R.id.tv_right_rate).toString());
+        assertTrue(Screens.texts(result.getWindow().getDecorView()).contains("2023年四川专升本高等数学真题"));
+        Screens.click(result.getWindow().getDecorView(), "错题解析");
+        Activity wrong = open();
+        Screens.waitFor("the paper's wrong questions", () -> "1/3".contentEquals(text(wrong, R.id.tv_question_no)));
+    }
+
+    // S7: when the time runs out, the answer on screen is saved and the paper handed in unasked.
+    @Test
+    public void paperIsHandedInWhenTimeRunsOut() throws IOException {
+        Activity exam = startRealPaper("13980000013");
+        Screens.click(page(exam), "A.x ≠ 1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        Screens.waitFor("the result", exam::isFinishing);
+        assertEquals("4", text(open(), R.id.tv_score).toString());
+    }
+
+    /** The 2023 real maths paper of a bought subject, started against its 30-minute clock. */
+    static Activity startRealPaper(String phone) throws IOException {
         Activity main = boughtBank(phone, 1001L);
         Screens.click(bank(main), "真题试卷");
         Activity list = open();
@@ -215,28 +269,7 @@ public class StudyJobsTest {
         assertTrue(Screens.texts(start).contains("共5个题，参考用时：30分钟"));
         Screens.click(start, "开始答题");
         Screens.waitFor("the countdown", () -> Screens.texts(exam.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("剩余时间")));
-        Screens.click(page(exam), "A.x ≠ 1");
-        next(exam);
-        Screens.waitFor("question 2", () -> "2/5".contentEquals(text(exam, R.id.tv_question_no)));
-        Screens.click(page(exam), "A.0");
-        View card = popup(exam.findViewById(R.id.ll_card));
-        assertEquals(ContextCompat.getColor(exam, R.color.colorTheme), textView(card, "2").getCurrentTextColor());
-        assertEquals(ContextCompat.getColor(exam, R.color.c_5B6169), textView(card, "3").getCurrentTextColor());
-        Screens.click(card, "关闭");
-        exam.findViewById(R.id.tv_commit).performClick();
-        Screens.waitFor("the hand-in question", () -> Screens.dialog() != null);
-        assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("共5道题,还有3道未做,确认要交卷吗?"));
-        Screens.click(Screens.dialog().getWindow().getDecorView(), "确定");
-        Screens.waitFor("the result", exam::isFinishing);
-        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
-        Activity result = open();
-        assertTrue(result instanceof ExamResultActivity);
-        assertEquals("4", text(result, R.id.tv_score).toString());
-        assertEquals("20.0%", text(result, R.id.tv_right_rate).toString());
-        assertTrue(Screens.texts(result.getWindow().getDecorView()).contains("2023年四川专升本高等数学真题"));
-        Screens.click(result.getWindow().getDecorView(), "错题解析");
-        Activity wrong = open();
-        Screens.waitFor("the paper's wrong questions", () -> "1/4".contentEquals(text(wrong, R.id.tv_question_no)));
+        return exam;
     }
 
     // S8: a wrong practice answer lands in the wrong set, which shows the analysis and removes it.

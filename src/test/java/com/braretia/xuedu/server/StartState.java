@@ -31,7 +31,7 @@ public final class StartState {
     public static Runnable release(ApiServer server, int versionCode, String enforcement, byte[] apk) {
         synchronized (server.store) {
             JSONObject previous = server.store.version;
-            JSONObject version = new JSONObject(previous);
+            JSONObject version = previous.clone();
             version.put("versionCode", versionCode);
             version.put("enforcement", enforcement);
             server.store.version = version;

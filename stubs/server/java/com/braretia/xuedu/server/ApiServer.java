@@ -366,7 +366,8 @@ public class ApiServer {
         on("GET", "study/info", this::studyInfo);
         on("GET", "study/course/list", this::studiedCourses);
         on("GET", "study/category/list", r -> boughtCategoryList(r.user().id));
-        on("GET", "study/hasCourse", r -> String.valueOf(!store.boughtCategories(r.user().id).isEmpty()));
+        on("GET", "study/hasCourse", r -> String.valueOf(!store.boughtCategories(r.user().id).isEmpty()
+                || store.courses.keySet().stream().anyMatch(id -> store.hasAccess(r.user().id, id))));
         on("GET", "user/browse/list", r -> myCourses(r, store.browses));
         on("GET", "user/collect/list", r -> myCourses(r, store.collects));
         // account

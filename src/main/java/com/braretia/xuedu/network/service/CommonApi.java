@@ -56,7 +56,7 @@ public interface CommonApi {
     Observable<BaseResponse<IndexCourseInfo>> getNewCourses(@Query("teacherId") long teacherId, @Query("courseType") int courseType, @Query("current") int current);
 
     /**
-     * "true" when the user has bought a course.
+     * "true" when the user has a course, bought or signed up for free.
      */
     @GET("study/hasCourse")
     Observable<BaseResponse<String>> getWelcomeText();

@@ -92,7 +92,9 @@ public class ChatFragment extends Fragment implements TICManager.TICMessageListe
                                         message.getSenderNickname(), message.getSenderFaceUrl(), message.getSenderGroupMemberProfile().getRole(),
                                         ((TIMTextElem) message.getElement(0)).getText(), message.isSelf() ?
                                         1 : 0, message.timestamp());
-                                messages.add(chatBean);
+                                // Pages come newest first: each message goes before the later
+                                // ones, so the stable sort keeps the sending order within a second.
+                                messages.add(0, chatBean);
                             }
                         }
                     }

@@ -386,6 +386,9 @@ public abstract class BaseQuestionActivity<P extends IPresenter> extends BaseAct
                     } else {
                         LogUtils.debugInfo("lank", "currentPosition - 1=" + (viewpager.getCurrentItem() - 1));
                         if (viewpager.getCurrentItem() - 1 >= 0) {
+                            // Outside practice (writeType 1) the page being left is saved too.
+                            if (writeType != 1)
+                                commitAnswer(false);
                             scroller.setScrollDuration(500);
                             viewpager.setCurrentItem(viewpager.getCurrentItem() - 1, true);
                         }

@@ -197,10 +197,13 @@ public class ExamActivity extends BaseQuestionActivity<PracticePresenter> implem
         }
     }
 
+    /** Set once the time has run out. */
+    boolean timeUp;
+
     @Override
     public void setCollected(boolean isCollect) {
         if (isCollect) {
-            onTimeUp(false);
+            onTimeUp(timeUp);
         }
     }
 
@@ -327,6 +330,8 @@ public class ExamActivity extends BaseQuestionActivity<PracticePresenter> implem
                 answerCardPopup.setQuestions(questionsByType, false);
                 answerCardPopup.setOnQuestionClickListener(order -> {
                     synchronized (ExamActivity.this) {
+                        // The question on screen is saved before the jump leaves it.
+                        commitAnswer(false);
                         // Duration 0 makes tapping a card entry jump straight to that question.
                         scroller.setScrollDuration(0);
                         viewpager.setCurrentItem(order, true);
@@ -374,10 +379,16 @@ public class ExamActivity extends BaseQuestionActivity<PracticePresenter> implem
     /**
      * Counts answered questions using the same rules as the answer card: any non-empty blank for
      * type "5", any selected option otherwise. With auto true, or when everything is answered, the
-     * paper is submitted without asking.
+     * paper is submitted without asking. When the time first runs out, the answer on screen is
+     * saved first, and its reply comes back here through setCollected.
      */
     @Override
     public void onTimeUp(boolean auto) {
+        if (auto && !timeUp) {
+            timeUp = true;
+            commitAnswer(true);
+            return;
+        }
         int doneCount = 0;
         for (int i = 0; i < questions.size(); i++) {
             QuestionInfo item = questions.get(i);
