@@ -318,7 +318,7 @@ public class TICBoardActvity extends BaseActivity implements TICManager.TICIMSta
 
         @Override
         public void onTEBBackgroundH5StatusChanged(String s, String s1, int i) {
-            Log.i(TAG, "onTEBBackgroundH5StatusChanged:" + s + " url:" + s + " status:" + i);
+            Log.i(TAG, "onTEBBackgroundH5StatusChanged:" + s + " url:" + s1 + " status:" + i);
         }
 
 
