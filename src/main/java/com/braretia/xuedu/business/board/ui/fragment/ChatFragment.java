@@ -63,8 +63,8 @@ public class ChatFragment extends Fragment implements TICManager.TICMessageListe
 
     /**
      * Fetches up to 100 messages older than msg, then calls itself with the last message of that
-     * page. Results pile up in messages, and the adapter is only notified once a page comes back
-     * empty.
+     * page. Each result is inserted into messages and notified, and the list is sorted once a page
+     * comes back empty or a request fails.
      */
     private void loadHistory(TIMMessage msg) {
         ticManager.getHistortMessage(100, msg, new TIMValueCallBack<List<TIMMessage>>() {
@@ -72,6 +72,9 @@ public class ChatFragment extends Fragment implements TICManager.TICMessageListe
             @Override
             public void onError(int code, String desc) {
                 TXLog.e("TICBoardActvity", "getHistortMessage:" + desc);
+                Collections.sort(messages);
+                adapter.notifyDataSetChanged();
+                recyclerView.scrollToPosition(messages.size() - 1);
             }
 
             @Override
@@ -95,6 +98,7 @@ public class ChatFragment extends Fragment implements TICManager.TICMessageListe
                                 // Pages come newest first: each message goes before the later
                                 // ones, so the stable sort keeps the sending order within a second.
                                 messages.add(0, chatBean);
+                                adapter.notifyItemInserted(0);
                             }
                         }
                     }
