@@ -54,7 +54,8 @@ public class ChatFragment extends Fragment implements TICManager.TICMessageListe
     }
 
     /**
-     * Only this constructor sets ticManager, which onActivityCreated and onDestroyView use.
+     * Sets ticManager, which onActivityCreated and onDestroyView use; onActivityCreated falls back
+     * to the shared instance otherwise.
      */
     public ChatFragment(TICManager ticManager, String groupId) {
         this.ticManager = ticManager;
@@ -218,6 +219,9 @@ public class ChatFragment extends Fragment implements TICManager.TICMessageListe
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (ticManager == null) {
+            ticManager = TICManager.getInstance();
+        }
         // The adapter is set before the listener is registered and history is loaded, because both
         // callbacks use adapter and recyclerView.
         recyclerView = rootView.findViewById(R.id.rv_chat);

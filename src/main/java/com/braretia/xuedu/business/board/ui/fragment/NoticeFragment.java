@@ -36,7 +36,7 @@ public class NoticeFragment extends BaseFragment<BoardPresenter> implements TICM
     }
 
     /**
-     * Only this constructor sets ticManager, which initData and onDestroyView use.
+     * Sets ticManager, which initData and onDestroyView use; initData falls back to the shared instance otherwise.
      */
     public NoticeFragment(TICManager ticManager, int boardId) {
         this.ticManager = ticManager;
@@ -55,6 +55,9 @@ public class NoticeFragment extends BaseFragment<BoardPresenter> implements TICM
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (ticManager == null) {
+            ticManager = TICManager.getInstance();
+        }
         noticeView = rootView.findViewById(R.id.tv_notice);
         // Lets long notices scroll inside the TextView instead of being cut off.
         noticeView.setMovementMethod(ScrollingMovementMethod.getInstance());

@@ -55,6 +55,10 @@ public class VideoFragment extends Fragment implements TICManager.TICEventListen
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         videoRootView = rootView.findViewById(R.id.trtc_root_view);
+        if (ticManager == null) {
+            ticManager = TICManager.getInstance();
+            trtcCloud = ticManager.getTRTCClound();
+        }
         // Registered after videoRootView is found, because every event handler uses it.
         ticManager.addEventListener(this);
 
