@@ -96,10 +96,10 @@ public class VideoFragment extends Fragment implements TICManager.TICEventListen
         for (String id : userList) {
             // views are keyed by user id plus "0" for the main stream and "2" for the sub stream
             String uid = id.equals(selfId) ? selfId : id + 0;
-            trtcCloud.stopRemoteView(uid);
+            trtcCloud.stopRemoteView(id);
             videoRootView.onMemberLeave(uid);
             uid = id.equals(selfId) ? selfId : id + 2;
-            trtcCloud.stopRemoteSubStreamView(uid);
+            trtcCloud.stopRemoteSubStreamView(id);
             videoRootView.onMemberLeave(uid);
             TXLog.i("TICBoardActvity", id + " quit.");
         }
