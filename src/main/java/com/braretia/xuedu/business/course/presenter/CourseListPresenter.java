@@ -60,6 +60,7 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
      */
     public void loadPagedCourses(long classId, String availableSearch, int pageSize, boolean refresh) {
         // 刷新时从第一页重新加载，否则加载下一页
+        final int previousPage = page;
         if (refresh) {
             page = 1;
         } else {
@@ -89,6 +90,7 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
                         } else {
                             // Passes refresh so the view can tell a failed refresh apart from a
                             // failed next-page load.
+                            page = previousPage;
                             mRootView.showCollectResult(refresh);
                         }
                     }
@@ -98,6 +100,7 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
                         // The base observer handles the error first, then the view is updated.
                         super.onError(t);
                         mRootView.hideLoading();
+                        page = previousPage;
                         mRootView.showCollectResult(refresh);
                     }
 
@@ -105,6 +108,7 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
     }
 
     public void loadCourseListByStatus(long businessId, String statusCode, boolean refresh) {
+        final int previousPage = page;
         if (refresh) {
             page = 1;
         } else {
@@ -126,6 +130,7 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
                             adapter.addAll(entity.getRecords());
                             mRootView.showSignResult(entity.getCurrent() >= entity.getPages());
                         } else {
+                            page = previousPage;
                             mRootView.showCollectResult(refresh);
                         }
                     }
@@ -133,12 +138,14 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        page = previousPage;
                         mRootView.showCollectResult(refresh);
                     }
                 });
     }
 
     public void loadCourseListBySort(long classId, String sortType, boolean refresh) {
+        final int previousPage = page;
         if (refresh) {
             page = 1;
         } else {
@@ -160,6 +167,7 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
                             adapter.addAll(entity.getRecords());
                             mRootView.showSignResult(entity.getCurrent() >= entity.getPages());
                         } else {
+                            page = previousPage;
                             mRootView.showCollectResult(refresh);
                         }
                     }
@@ -167,6 +175,7 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        page = previousPage;
                         mRootView.showCollectResult(refresh);
                     }
                 });
