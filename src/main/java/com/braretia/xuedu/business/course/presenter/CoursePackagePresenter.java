@@ -133,8 +133,7 @@ public class CoursePackagePresenter extends BasePresenter<CourseContract.CourseL
                         mRootView.hideLoading();
                         if (succeed) {
                             // Any exception from filling the adapter or posting the event is
-                            // printed and swallowed here, so it never reaches the observer's error
-                            // path.
+                            // printed and handed to the observer's error path.
                             try {
                                 liveAdapter.clear();
                                 liveAdapter.addAll(entity);
@@ -161,6 +160,7 @@ public class CoursePackagePresenter extends BasePresenter<CourseContract.CourseL
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onError(e);
                             }
                         }
                     }
@@ -239,6 +239,7 @@ public class CoursePackagePresenter extends BasePresenter<CourseContract.CourseL
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onError(e);
                             }
                         }
                     }
