@@ -297,11 +297,16 @@ public class TXCourseDetailActivity extends BaseActivity<CourseDetailPresenter>
             return;
         }
         // Play state 1 is treated as paused here. Resuming also brings a float-mode player (3)
-        // back to window mode (1).
+        // back to window mode (1). A tap on the cover then goes on with the current lesson.
         if (superPlayerView.getPlayState() == 1) {
             superPlayerView.onResume();
             if (superPlayerView.getPlayMode() == 3) {
                 superPlayerView.requestPlayMode(1);
+            }
+            if (!isEnrolled) {
+                ivVideo.setVisibility(View.GONE);
+                ivPlay.setVisibility(View.GONE);
+                return;
             }
         }
         // Taps made before the detail has loaded do nothing beyond resuming.
