@@ -35,6 +35,8 @@ public class TeacherListActivity extends BaseActivity<TeacherPresenter> implemen
      * Paging starts at 1 with a fixed page size of 10.
      */
     int page = 1;
+    /** The page before the last request, put back when that request fails. */
+    int previousPage;
     long categoryId;
 
     @Override
@@ -49,11 +51,13 @@ public class TeacherListActivity extends BaseActivity<TeacherPresenter> implemen
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(layout -> {
             // A refresh resets to page 1 so showTeachers replaces the list instead of appending.
+            previousPage = page;
             page = 1;
             mPresenter.loadTeachers(1, 10, categoryId);
         });
         refreshLayout.setOnLoadMoreListener(layout -> {
             // page is raised before the request, so it always names the last page requested.
+            previousPage = page;
             page++;
             mPresenter.loadTeachers(page, 10, categoryId);
         });
@@ -83,9 +87,12 @@ public class TeacherListActivity extends BaseActivity<TeacherPresenter> implemen
     public void showTeachers(List<TeacherInfo> list, boolean nodata) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        // An empty or null result returns early, after finishRefresh and finishLoadMore are called: the adapter keeps its
-        // items and its no-more state.
+        // An empty or null result returns early, after finishRefresh and finishLoadMore are called: a first-page result
+        // clears the adapter, otherwise the adapter keeps its items and its no-more state.
         if (list == null || list.size() <= 0){
+            if (page == 1){
+                adapter.clear();
+            }
             return;
         }
         // Only a first-page result clears the adapter; later pages are appended.
@@ -105,7 +112,11 @@ public class TeacherListActivity extends BaseActivity<TeacherPresenter> implemen
 
     @Override
     public void stopLoading() {
-        // Only the adapter is told of the failure; page keeps its raised value.
+        // The adapter is told of the failure, and page goes back to the pages still shown, so a
+        // failed page is requested again next time.
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        page = previousPage;
         adapter.fail();
     }
 }
