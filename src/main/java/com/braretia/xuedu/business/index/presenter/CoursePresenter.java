@@ -36,6 +36,7 @@ public class CoursePresenter
   }
 
   public void loadCourses(long categoryId, int size, boolean isFresh) {
+    final int previousPage = currentPage;
     if (isFresh) {
       currentPage = 1;
     } else {
@@ -59,13 +60,14 @@ public class CoursePresenter
                     courseAdapter.clear();
                   }
                   // courseInfo is not null-checked here; a null one throws, is printed, and the
-                  // remaining steps are skipped.
+                  // adapter is marked failed.
                   courseAdapter.addAll(courseInfo.getRecords());
                   // True once the last page arrives, e.g. current 3 of pages 3; 2 of 3 gives
                   // false.
                   CoursePresenter.this.mRootView.setRefreshing(courseInfo.getCurrent() >= courseInfo.getPages());
                 } catch (Exception e) {
                   e.printStackTrace();
+                  courseAdapter.fail();
                 }
               }
 
@@ -73,12 +75,14 @@ public class CoursePresenter
               public void onError(@NonNull Throwable t) {
                 super.onError(t);
                 CoursePresenter.this.mRootView.hideLoading();
+                currentPage = previousPage;
                 courseAdapter.fail();
               }
             });
   }
 
   public void loadCoursesOrEmpty(long categoryId, int size, boolean isFresh) {
+    final int previousPage = currentPage;
     if (isFresh) {
       currentPage = 1;
     } else {
@@ -117,6 +121,7 @@ public class CoursePresenter
               public void onError(@NonNull Throwable t) {
                 super.onError(t);
                 CoursePresenter.this.mRootView.hideLoading();
+                currentPage = previousPage;
                 courseAdapter.fail();
               }
             });
