@@ -63,6 +63,7 @@ public class SubjectFragment extends BaseFragment<TeacherPresenter> implements I
     List<TeacherInfo> teachers = new ArrayList<>();
     //首次懒加载执行前为 true
     private boolean dataLoaded = true;
+    int appBarOffset;
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -83,6 +84,7 @@ public class SubjectFragment extends BaseFragment<TeacherPresenter> implements I
         appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             // AppBarLayout reports 0 when fully expanded and negative offsets while collapsing, so
             // pull-to-refresh works only with the bar fully open.
+            appBarOffset = verticalOffset;
             if (verticalOffset >= 0) {
                 swipeRefresh.setEnabled(true);
             } else {
@@ -103,9 +105,9 @@ public class SubjectFragment extends BaseFragment<TeacherPresenter> implements I
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Shares swipeRefresh.setEnabled with the app bar listener, and whichever fires
-                // last decides. An empty list always enables refresh.
-                swipeRefresh.setEnabled(recyclerView.getChildCount() == 0 ? true : recyclerView.getChildAt(0).getTop() >= 0);
+                // Shares swipeRefresh.setEnabled with the app bar listener and follows the last
+                // app bar offset, since this horizontal list has no vertical position of its own.
+                swipeRefresh.setEnabled(appBarOffset >= 0);
             }
         });
         rv_teacher.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
