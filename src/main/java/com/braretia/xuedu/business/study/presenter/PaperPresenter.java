@@ -134,7 +134,8 @@ public class PaperPresenter extends BasePresenter<ExamContract.ChapterModel, Exa
      */
     public void loadPapers(int type, long subjectId, boolean isRefresh) {
         // The page moves before the request is sent. After a refresh loads page 1, two further
-        // calls request pages 2 and 3. A failed request does not move it back.
+        // calls request pages 2 and 3. A failed request moves it back.
+        final int previousPage = mPage;
         if (isRefresh) mPage = 1;
         else mPage += 1;
         mModel.getPagedPaperList(mPage, type, subjectId)
@@ -158,6 +159,7 @@ public class PaperPresenter extends BasePresenter<ExamContract.ChapterModel, Exa
                                 // of 0 gives true for any current of 0 or more.
                                 mRootView.setLoading(model.getCurrent()>=model.getPages());
                             } else {
+                                mPage = previousPage;
                                 mPaperListAdapter.fail();
                                 ToastIos.getInstance().show(hint);
                             }
@@ -166,11 +168,12 @@ public class PaperPresenter extends BasePresenter<ExamContract.ChapterModel, Exa
                         }
                     }
 
-                    // Hides progress and marks the adapter failed, but, unlike an unsuccessful
-                    // result, leaves mPage as already advanced.
+                    // Hides progress and marks the adapter failed and, like an unsuccessful
+                    // result, moves mPage back.
                     @Override
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
+                        mPage = previousPage;
                         mRootView.hideLoading();
                         mPaperListAdapter.fail();
                     }
