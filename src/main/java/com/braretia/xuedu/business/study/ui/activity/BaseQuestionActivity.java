@@ -185,7 +185,7 @@ public abstract class BaseQuestionActivity<P extends IPresenter> extends BaseAct
             else {
                 for (QuestionInfo.Option option : item.getOptionsItem()) {
                     // This is a substring test: the answer "AC" selects options A and C.
-                    if (item.getStudentAnswer().contains(option.getOptionSeq())) {
+                    if (item.getStudentAnswer() != null && item.getStudentAnswer().contains(option.getOptionSeq())) {
                         option.setSelect(true);
                     }
                 }
