@@ -154,7 +154,7 @@ public class StudyJobsTest {
     }
 
     // S5: a chapter is practised with a running clock, left half way with its first question open,
-    // and resumed from the records at that question.
+    // and resumed from the records at that question, or started over with the clock running.
     @Test
     public void chapterPracticeResumesFromRecords() throws IOException {
         String phone = "13980000005";
@@ -193,6 +193,17 @@ public class StudyJobsTest {
         assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("已做1题,未做3题"));
         Screens.click(Screens.dialog().getWindow().getDecorView(), "继续学习");
         assertEquals("1/4", text(again, R.id.tv_question_no).toString());
+
+        // Starting over runs the clock too, so the time used is counted.
+        again.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(Screens.dialog().getWindow().getDecorView(), "确定");
+        resume(records);
+        Screens.click(records.getWindow().getDecorView(), "第一章 函数与极限");
+        Activity restart = open();
+        Screens.waitFor("the resume question", () -> Screens.dialog() != null);
+        Screens.click(Screens.dialog().getWindow().getDecorView(), "重新开始");
+        Screens.waitFor("the clock", () -> Screens.texts(restart.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("计时")));
     }
 
     // S6: the real and the mock paper lists of a subject.

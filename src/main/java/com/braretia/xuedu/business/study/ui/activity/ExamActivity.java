@@ -132,7 +132,10 @@ public class ExamActivity extends BaseQuestionActivity<PracticePresenter> implem
                     if (doneCount != 0) {
                         IAlterDialog.builder().context(this).title("提醒")
                                 .content("已做" + doneCount + "题,未做" + (topicCount - doneCount >= 0 ? topicCount - doneCount : 0) + "题")
-                                .setNegative("重新开始", dialog -> dialog.dismiss())
+                                .setNegative("重新开始", dialog -> {
+                                    dialog.dismiss();
+                                    startTimer();
+                                })
                                 .setPositive("继续学习", dialog -> {
                                     dialog.dismiss();
                                     synchronized (ExamActivity.this) {
@@ -165,7 +168,7 @@ public class ExamActivity extends BaseQuestionActivity<PracticePresenter> implem
                                                 }
                                             } else {//单选 多选 不定向选
                                                 for (QuestionInfo.Option option : item.getOptionsItem()) {
-                                                    if (item.getStudentAnswer().contains(option.getOptionSeq())) {
+                                                    if (item.getStudentAnswer() != null && item.getStudentAnswer().contains(option.getOptionSeq())) {
                                                         option.setSelect(true);
                                                     }
                                                 }
