@@ -33,8 +33,9 @@ public class OptionInputAdapter extends RecyclerView.Adapter<OptionInputAdapter.
         // Label is "填空" followed by the option sequence, e.g. sequence 2 reads "填空2".
         h.numberView.setText("填空" + options.get(position).getOptionSeq());
         // Restores text stored on the option, so earlier input reappears when the row is rebound.
+        h.inputView.removeTextChangedListener(h.watcher);
         h.inputView.setText(options.get(position).getUserContent());
-        h.inputView.addTextChangedListener(new TextWatcher() {
+        h.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -51,7 +52,8 @@ public class OptionInputAdapter extends RecyclerView.Adapter<OptionInputAdapter.
                 // edit.
                 options.get(position).setUserContent(s.toString());
             }
-        });
+        };
+        h.inputView.addTextChangedListener(h.watcher);
     }
 
     @NonNull
@@ -70,6 +72,7 @@ public class OptionInputAdapter extends RecyclerView.Adapter<OptionInputAdapter.
 
         TextView numberView;
         EditText inputView;
+        TextWatcher watcher;
 
         public OptionInputViewHolder(@NonNull View itemView) {
             super(itemView);
