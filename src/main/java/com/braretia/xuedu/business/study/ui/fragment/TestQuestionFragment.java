@@ -177,9 +177,9 @@ public class TestQuestionFragment extends BaseFragment<StudyMainPresenter> imple
         // the selection is kept.
         UserSession.getInstance().getUserInfo().setBuyCourses(subjectInfo);
         // reset to the first category on first load or when the list changed
-        if(selectedCategoryId == 0 || categories.size() != subjectInfo.size()){
-            // A new list of the same size keeps the old id and the old categories even if its
-            // entries differ. For example, going from 3 items to 3 items resets nothing.
+        if(selectedCategoryId == 0 || !sameCategoryIds(categories, subjectInfo)){
+            // A new list with the same category ids in the same order keeps the old id and the
+            // old categories. Any other difference resets to the first entry.
             subjectInfo.get(0).setSelect(true);
             selectedCategoryId = subjectInfo.get(0).getCategoryId();
             tvSubject.setText(subjectInfo.get(0).getCategoryName());
@@ -189,6 +189,16 @@ public class TestQuestionFragment extends BaseFragment<StudyMainPresenter> imple
 
         // The course detail is reloaded on every call, whether or not the selection changed.
         mPresenter.loadCourseDetail(selectedCategoryId);
+    }
+
+    private static boolean sameCategoryIds(List<CategoryInfo.CategoryVOS> a, List<CategoryInfo.CategoryVOS> b) {
+        if (a.size() != b.size())
+            return false;
+        for (int i = 0; i < a.size(); i++) {
+            if (a.get(i).getCategoryId() != b.get(i).getCategoryId())
+                return false;
+        }
+        return true;
     }
 
     @Override
