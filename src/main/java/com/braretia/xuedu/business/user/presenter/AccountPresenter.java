@@ -58,6 +58,7 @@ public class AccountPresenter extends BasePresenter<
                             mRootView.finishView();
                             ToastIos.getInstance().show("修改成功");
                         } else {
+                            mRootView.hideLoading();
                             ToastIos.getInstance().show(msg);
                         }
                     }
