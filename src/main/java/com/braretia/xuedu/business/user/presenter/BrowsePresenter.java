@@ -53,7 +53,8 @@ public class BrowsePresenter extends BasePresenter<
 
     public void loadCollectPage(String courseType, final boolean pullToRefresh) {
         // A refresh restarts at page 1; load-more increments before the request, giving 1, 2, 3.
-        // The counter is not rolled back when a request fails.
+        // A failed request puts the counter back.
+        final int previousPage = pageNumber;
         if (pullToRefresh) pageNumber = 1;
         else pageNumber += 1;
         mModel.getCollectList(courseType, pageNumber).subscribeOn(Schedulers.io())
@@ -66,6 +67,12 @@ public class BrowsePresenter extends BasePresenter<
                     public void onResult(boolean isSuccess, int code, MyCourseCollect myCourseCollect, String msg) {
                         try {
                             mRootView.hideLoading();
+                            if (myCourseCollect == null) {
+                                pageNumber = previousPage;
+                                ToastIos.getInstance().show(msg);
+                                browseListAdapter.fail();
+                                return;
+                            }
                             // On refresh the old rows are cleared only when the new first page
                             // arrives, so the previous list stays on screen while loading.
                             if (pullToRefresh) {
@@ -85,6 +92,7 @@ public class BrowsePresenter extends BasePresenter<
                     @Override
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
+                        pageNumber = previousPage;
                         mRootView.hideLoading();
                         // Marks the adapter's load as failed after the shared error handling has
                         // run.
@@ -134,6 +142,7 @@ public class BrowsePresenter extends BasePresenter<
      * sharing the same pageNumber.
      */
     public void loadBrowsePage(String courseType, final boolean pullToRefresh) {
+        final int previousPage = pageNumber;
         if (pullToRefresh) pageNumber = 1;
         else pageNumber += 1;
         mModel.getBrowseList(courseType, pageNumber).subscribeOn(Schedulers.io())
@@ -146,6 +155,12 @@ public class BrowsePresenter extends BasePresenter<
                     public void onResult(boolean isSuccess, int code, MyCourseCollect myCourseCollect, String msg) {
                         try {
                             mRootView.hideLoading();
+                            if (myCourseCollect == null) {
+                                pageNumber = previousPage;
+                                ToastIos.getInstance().show(msg);
+                                browseListAdapter.fail();
+                                return;
+                            }
                             if (pullToRefresh) {
                                 browseListAdapter.clear();
                                 mRootView.hideLoading();
@@ -161,6 +176,7 @@ public class BrowsePresenter extends BasePresenter<
                     @Override
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
+                        pageNumber = previousPage;
                         mRootView.hideLoading();
                         browseListAdapter.fail();
                     }
