@@ -55,6 +55,10 @@ public class OrderListPresenter extends BasePresenter<CoursePackageContract.Orde
             public void onResult(boolean isSuccess, int code, OrderListInfo info, String msg) {
                 try {
                     mRootView.hideLoading();
+                    if (!isSuccess || info == null || info.getRecords() == null) {
+                        mAdapter.fail();
+                        return;
+                    }
                     if (page == 1) {
                         mAdapter.clear();
                     }
