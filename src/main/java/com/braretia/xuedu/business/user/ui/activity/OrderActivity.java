@@ -430,6 +430,9 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Cours
                     // A new province replaces colleges and, when the new lists are non-empty,
                     // resets school and major to their first entries.
                     colleges = provinces.get(index).getColleges();
+                    collegeIndex = -1;
+                    majorIndex = -1;
+                    majors = null;
 
                     if (colleges.size() > 0){
                         majors = colleges.get(0).getMajors();
@@ -437,7 +440,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Cours
                         collegeIndex = 0;
                     }
 
-                    if (majors.size() > 0){
+                    if (majors != null && majors.size() > 0){
                         tvPackageMajor.setText(majors.get(0).getName());
                         majorIndex = 0;
                     }
@@ -466,6 +469,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Cours
                     // A new school replaces majors and, when that list is non-empty, resets the
                     // major to its first entry.
                     majors = colleges.get(index).getMajors();
+                    majorIndex = -1;
                     if (majors.size() > 0){
                         tvPackageMajor.setText(majors.get(0).getName());
                         majorIndex = 0;
