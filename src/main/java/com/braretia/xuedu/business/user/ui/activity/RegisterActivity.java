@@ -245,6 +245,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
 
         // The countdown runs on tvSendCode for 60000 ms in 1000 ms steps, which is 60 ticks.
         ToastIos.getInstance().show("发送验证码成功");
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
         countTimer = new TextViewCountTimer(this, 60000L, 1000L, tvSendCode);
 
         countTimer.start();
