@@ -123,9 +123,9 @@ public class MineFragment extends BaseFragment<UserInfoPresenter> implements App
         // Login state is re-read from the session on each call; onResume calls this, so returning
         // from login or editing refreshes the header.
         UserInfo userInfo = UserSession.getInstance().getUserInfo();
-        // Here only a null token counts as logged out. initData tests with TextUtils.isEmpty, so
-        // an empty token shows as logged in yet loads no profile.
-        loggedIn = userInfo.getAccess_token() != null;
+        // A null or empty token counts as logged out, matching the TextUtils.isEmpty test in
+        // initData.
+        loggedIn = !TextUtils.isEmpty(userInfo.getAccess_token());
         if (loggedIn) {
             showUserInfo2(userInfo);
         }else {
