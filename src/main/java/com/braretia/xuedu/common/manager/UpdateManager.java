@@ -120,6 +120,11 @@ public class UpdateManager {
                         FileOutputStream out = new FileOutputStream(tempFile);
                         InputStream in = null;
                         try {
+                            if (!response.isSuccessful()) {
+                                response.close();
+                                handler.sendEmptyMessage(MSG_DOWNLOAD_FAILED);
+                                return;
+                            }
                             if (!cancelled) {
 
                                 in = response.body().byteStream();
@@ -134,7 +139,7 @@ public class UpdateManager {
                                     downloadedSizeText = new DecimalFormat("0.00").format(sum / 1024f / 1024f) +
                                             "M";
 
-                                    downloadProgress = (int) (sum / (float) total * 100);
+                                    if (total > 0) downloadProgress = (int) (sum / (float) total * 100);
                                     handler.sendEmptyMessage(MSG_PROGRESS);
                                 }
                                 if (count <= 0) {
@@ -146,6 +151,7 @@ public class UpdateManager {
                             }
                             out.flush();
                         } catch (Exception e) {
+                            handler.sendEmptyMessage(MSG_DOWNLOAD_FAILED);
                         } finally {
                             if (in != null) {
                                 try {
