@@ -7,7 +7,7 @@ import com.braretia.xuedu.entity.UserInfo;
 public class UserSession {
     private UserInfo userInfo;
     private String cachedCategory;
-    private static UserSession instance;
+    private static volatile UserSession instance;
 
     public static final UserSession getInstance() {
         if (instance == null) {
@@ -47,7 +47,7 @@ public class UserSession {
         return categoryName;
     }
 
-    public void saveCategory(long categoryId,String categoryName) {
+    public synchronized void saveCategory(long categoryId,String categoryName) {
         this.categoryId = categoryId;
         this.categoryName = categoryName;
         PreferenceHelper.getInstance().putLong("category_id", categoryId);
