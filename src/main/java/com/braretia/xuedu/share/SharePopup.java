@@ -82,15 +82,15 @@ public class SharePopup extends BasePopup<SharePopup> {
      */
     @Override
     protected void initViews(View view, SharePopup popup) {
-        cancelText = (TextView) view.findViewById(R.id.tv_cancel);
+        cancelText = view.findViewById(R.id.tv_cancel);
         cancelText.setOnClickListener(v -> {
             dismiss();
         });
 
-        weixinButton = (LinearLayout) view.findViewById(R.id.ll_weixin);
-        pyqButton = (LinearLayout) view.findViewById(R.id.ll_pyq);
-        qqButton = (LinearLayout) view.findViewById(R.id.ll_qq);
-        qzoneButton = (LinearLayout) view.findViewById(R.id.ll_qzone);
+        weixinButton = view.findViewById(R.id.ll_weixin);
+        pyqButton = view.findViewById(R.id.ll_pyq);
+        qqButton = view.findViewById(R.id.ll_qq);
+        qzoneButton = view.findViewById(R.id.ll_qzone);
 
         // the share type selects which course page is linked
         String url = "";

@@ -69,7 +69,7 @@ public class CategoryPopup extends BasePopup<CategoryPopup> {
 
     @Override
     protected void initViews(View view, CategoryPopup popup) {
-        flowLayout = (FlowLayout) view.findViewById(R.id.flowlayout);
+        flowLayout = view.findViewById(R.id.flowlayout);
 
         // Tags are added in list order, which keeps index i in line with categories.get(i).
         for (int i = 0; i < categories.size(); i++) {

@@ -151,9 +151,9 @@ public class ChatFragment extends Fragment implements TICManager.TICMessageListe
                 R.layout.dialog_chat, null);
         inputDialog.setContentView(contentView);
 
-        final EditText editText = (EditText) contentView.findViewById(R.id.et_msg);
-        final TextView sendView = (TextView) contentView.findViewById(R.id.tv_send);
-        RelativeLayout contentRl = (RelativeLayout) contentView.findViewById(R.id.rl_content);
+        final EditText editText = contentView.findViewById(R.id.et_msg);
+        final TextView sendView = contentView.findViewById(R.id.tv_send);
+        RelativeLayout contentRl = contentView.findViewById(R.id.rl_content);
 
 
         // Layout params exist only after setContentView. Widening to the screen width makes the

@@ -200,17 +200,17 @@ public class BrowseListAdapter extends BaseRecyclerViewAdapter<MyCourseCollect.C
         ViewHolder(View rootView) {
             super(rootView);
 
-            avatar = (ImageView) rootView.findViewById(R.id.iv_avatar);
-            name = (TextView) rootView.findViewById(R.id.tv_name);
-            livingLayout = (LinearLayout) rootView.findViewById(R.id.ll_living);
-            liveTime = (TextView) rootView.findViewById(R.id.tv_live_time);
-            typeLabel = (TextView) rootView.findViewById(R.id.tv_type);
-            persons = (TextView) rootView.findViewById(R.id.tv_persons);
-            price = (TextView) rootView.findViewById(R.id.tv_price);
-            collectIcon = (ImageView) rootView.findViewById(R.id.iv_collect);
-            collectCount = (TextView) rootView.findViewById(R.id.tv_collect);
-            date = (TextView) rootView.findViewById(R.id.tv_date);
-            collectLayout = (LinearLayout) rootView.findViewById(R.id.ll_collect);
+            avatar = rootView.findViewById(R.id.iv_avatar);
+            name = rootView.findViewById(R.id.tv_name);
+            livingLayout = rootView.findViewById(R.id.ll_living);
+            liveTime = rootView.findViewById(R.id.tv_live_time);
+            typeLabel = rootView.findViewById(R.id.tv_type);
+            persons = rootView.findViewById(R.id.tv_persons);
+            price = rootView.findViewById(R.id.tv_price);
+            collectIcon = rootView.findViewById(R.id.iv_collect);
+            collectCount = rootView.findViewById(R.id.tv_collect);
+            date = rootView.findViewById(R.id.tv_date);
+            collectLayout = rootView.findViewById(R.id.ll_collect);
         }
     }
 }

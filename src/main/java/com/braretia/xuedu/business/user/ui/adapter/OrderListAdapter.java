@@ -118,13 +118,13 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter<OrderListInfo.Orde
 
         ViewHolder(View rootView) {
             super(rootView);
-            orderNo = (TextView) rootView.findViewById(R.id.tv_no);
-            status = (TextView) rootView.findViewById(R.id.tv_status);
-            image = (ImageView) rootView.findViewById(R.id.iv_img);
-            name = (TextView) rootView.findViewById(R.id.tv_name);
-            price = (TextView) rootView.findViewById(R.id.tv_price);
-            payBottom = (LinearLayout) rootView.findViewById(R.id.ll_pay_bottom);
-            payButton = (TextView) rootView.findViewById(R.id.tv_pay);
+            orderNo = rootView.findViewById(R.id.tv_no);
+            status = rootView.findViewById(R.id.tv_status);
+            image = rootView.findViewById(R.id.iv_img);
+            name = rootView.findViewById(R.id.tv_name);
+            price = rootView.findViewById(R.id.tv_price);
+            payBottom = rootView.findViewById(R.id.ll_pay_bottom);
+            payButton = rootView.findViewById(R.id.tv_pay);
         }
     }
 }
