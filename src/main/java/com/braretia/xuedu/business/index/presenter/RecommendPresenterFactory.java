@@ -17,15 +17,15 @@ public final class RecommendPresenterFactory implements Factory<RecommendPresent
   /**
    * Supplies the RecommendModel, which newInstance passes first to the presenter constructor.
    */
-  private final Provider<IndexContract.RecommendModel> viewProvider;
+  private final Provider<IndexContract.RecommendModel> modelProvider;
 
-  private final Provider<IndexContract.RecommendView> modelProvider;
+  private final Provider<IndexContract.RecommendView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public RecommendPresenterFactory(Provider<IndexContract.RecommendModel> viewProvider, Provider<IndexContract.RecommendView> modelProvider, Provider<RxErrorHandler> errorHandlerProvider) {
-    this.viewProvider = viewProvider;
+  public RecommendPresenterFactory(Provider<IndexContract.RecommendModel> modelProvider, Provider<IndexContract.RecommendView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
@@ -33,21 +33,21 @@ public final class RecommendPresenterFactory implements Factory<RecommendPresent
   public RecommendPresenter get() {
     // Each call builds a new presenter. Nothing is cached here, so scoping belongs to the
     // component holding this factory.
-    RecommendPresenter recommendPresenter = newInstance(viewProvider.get(), modelProvider.get());
+    RecommendPresenter recommendPresenter = newInstance(modelProvider.get(), viewProvider.get());
     // The error handler is set after construction, so the constructor cannot rely on
     // mErrorHandler.
     RecommendPresenterMembersInjector.injectErrorHandler(recommendPresenter, errorHandlerProvider.get());
     return recommendPresenter;
   }
 
-  public static RecommendPresenterFactory create(Provider<IndexContract.RecommendModel> viewProvider, Provider<IndexContract.RecommendView> modelProvider, Provider<RxErrorHandler> errorHandlerProvider) {
-    return new RecommendPresenterFactory(viewProvider, modelProvider, errorHandlerProvider);
+  public static RecommendPresenterFactory create(Provider<IndexContract.RecommendModel> modelProvider, Provider<IndexContract.RecommendView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+    return new RecommendPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
   /**
    * Builds the presenter without the error handler; whoever calls this must inject it afterwards.
    */
-  public static RecommendPresenter newInstance(IndexContract.RecommendModel viewProvider, IndexContract.RecommendView modelProvider) {
-    return new RecommendPresenter(viewProvider, modelProvider);
+  public static RecommendPresenter newInstance(IndexContract.RecommendModel model, IndexContract.RecommendView view) {
+    return new RecommendPresenter(model, view);
   }
 }

@@ -13,24 +13,24 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a CollectPresenter through its constructor, then sets its four injected fields.
- * viewProvider1 supplies the PaperListModel and modelProvider1 the ExamBaseView.
+ * modelProvider supplies the PaperListModel and viewProvider the ExamBaseView.
  */
 public final class CollectPresenterFactory implements Factory<CollectPresenter> {
-      private final Provider<ExamContract.PaperListModel> viewProvider1;
-      private final Provider<ExamContract.ExamBaseView> modelProvider1;
+      private final Provider<ExamContract.PaperListModel> modelProvider;
+      private final Provider<ExamContract.ExamBaseView> viewProvider;
       private final Provider<RxErrorHandler> errorHandlerProvider;
       private final Provider<CollectListAdapter> adapterProvider;
       private final Provider<TestRecordBookAdapter> recordBookAdapterProvider;
       private final Provider<TestRecordListAdapter> recordListAdapterProvider;
 
-      public CollectPresenterFactory(Provider<ExamContract.PaperListModel> viewProvider1,
-      Provider<ExamContract.ExamBaseView> modelProvider1,
+      public CollectPresenterFactory(Provider<ExamContract.PaperListModel> modelProvider,
+      Provider<ExamContract.ExamBaseView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<CollectListAdapter> adapterProvider,
       Provider<TestRecordBookAdapter> recordBookAdapterProvider,
       Provider<TestRecordListAdapter> recordListAdapterProvider) {  
-            this.viewProvider1 = viewProvider1;
-            this.modelProvider1 = modelProvider1;
+            this.modelProvider = modelProvider;
+            this.viewProvider = viewProvider;
             this.errorHandlerProvider = errorHandlerProvider;
             this.adapterProvider = adapterProvider;
             this.recordBookAdapterProvider = recordBookAdapterProvider;
@@ -40,29 +40,29 @@ public final class CollectPresenterFactory implements Factory<CollectPresenter> 
   /**
    * Only stores the providers. None of them is called until get().
    */
-  public static CollectPresenterFactory create(Provider<ExamContract.PaperListModel> viewProvider1,
-      Provider<ExamContract.ExamBaseView> modelProvider1,
+  public static CollectPresenterFactory create(Provider<ExamContract.PaperListModel> modelProvider,
+      Provider<ExamContract.ExamBaseView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<CollectListAdapter> adapterProvider,
       Provider<TestRecordBookAdapter> recordBookAdapterProvider,
       Provider<TestRecordListAdapter> recordListAdapterProvider) {  
-      return new CollectPresenterFactory(viewProvider1, modelProvider1, errorHandlerProvider, adapterProvider, recordBookAdapterProvider, recordListAdapterProvider);
+      return new CollectPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, adapterProvider, recordBookAdapterProvider, recordListAdapterProvider);
   }
   
   /**
    * Proxies {@link CollectPresenter#CollectPresenter(ExamContract.PaperListModel, ExamContract.ExamBaseView)}
    */
-  public static CollectPresenter newInstance(ExamContract.PaperListModel model, ExamContract.ExamBaseView modelDetail) {  
+  public static CollectPresenter newInstance(ExamContract.PaperListModel model, ExamContract.ExamBaseView view) {  
       // Runs the constructor only. The error handler and the three adapters stay null until the
       // MembersInjector setters are called.
-      return new CollectPresenter(model, modelDetail);
+      return new CollectPresenter(model, view);
   }
   
   @Override
   public CollectPresenter get() {  
     // The constructor arguments are taken first, because fields can only be set on an existing
     // instance. Each get() calls every provider once.
-    CollectPresenter instance = newInstance(viewProvider1.get(), modelProvider1.get());
+    CollectPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // The fields are set in the same order as in CollectPresenterMembersInjector.injectMembers, using the same
     // static setters.
     CollectPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());

@@ -15,19 +15,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * adapters.
  */
 public final class PaperPresenterFactory implements Factory<PaperPresenter> {
-      private final Provider<ExamContract.ChapterModel> viewProvider1;
-      private final Provider<ExamContract.LoadingView> modelProvider1;
+      private final Provider<ExamContract.ChapterModel> modelProvider;
+      private final Provider<ExamContract.LoadingView> viewProvider;
       private final Provider<RxErrorHandler> errorHandlerProvider;
       private final Provider<PaperListAdapter> paperListAdapterProvider;
       private final Provider<ChapterRecordListAdapter> chapterRecordListAdapterProvider;
 
-      public PaperPresenterFactory(Provider<ExamContract.ChapterModel> viewProvider1,
-      Provider<ExamContract.LoadingView> modelProvider1,
+      public PaperPresenterFactory(Provider<ExamContract.ChapterModel> modelProvider,
+      Provider<ExamContract.LoadingView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<PaperListAdapter> paperListAdapterProvider,
       Provider<ChapterRecordListAdapter> chapterRecordListAdapterProvider) {  
-            this.viewProvider1 = viewProvider1;
-            this.modelProvider1 = modelProvider1;
+            this.modelProvider = modelProvider;
+            this.viewProvider = viewProvider;
             this.errorHandlerProvider = errorHandlerProvider;
             this.paperListAdapterProvider = paperListAdapterProvider;
             this.chapterRecordListAdapterProvider = chapterRecordListAdapterProvider;
@@ -36,12 +36,12 @@ public final class PaperPresenterFactory implements Factory<PaperPresenter> {
   /**
    * Only stores the providers. None of them is called until get().
    */
-  public static PaperPresenterFactory create(Provider<ExamContract.ChapterModel> viewProvider1,
-      Provider<ExamContract.LoadingView> modelProvider1,
+  public static PaperPresenterFactory create(Provider<ExamContract.ChapterModel> modelProvider,
+      Provider<ExamContract.LoadingView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<PaperListAdapter> paperListAdapterProvider,
       Provider<ChapterRecordListAdapter> chapterRecordListAdapterProvider) {  
-      return new PaperPresenterFactory(viewProvider1, modelProvider1, errorHandlerProvider, paperListAdapterProvider, chapterRecordListAdapterProvider);
+      return new PaperPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, paperListAdapterProvider, chapterRecordListAdapterProvider);
   }
   
   /**
@@ -55,9 +55,9 @@ public final class PaperPresenterFactory implements Factory<PaperPresenter> {
   
   @Override
   public PaperPresenter get() {  
-    // viewProvider1 supplies the ChapterModel and modelProvider1 the LoadingView, matching the
+    // modelProvider supplies the ChapterModel and viewProvider the LoadingView, matching the
     // constructor's parameter order.
-    PaperPresenter instance = newInstance(viewProvider1.get(), modelProvider1.get());
+    PaperPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // Fields are set after construction, so the constructor cannot rely on them. Each get() calls
     // every provider once.
     PaperPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());

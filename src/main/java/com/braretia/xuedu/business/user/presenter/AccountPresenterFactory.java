@@ -12,23 +12,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds an AccountPresenter from an OssModel and a SettingsView, then sets its error handler.
  */
 public final class AccountPresenterFactory implements Factory<AccountPresenter> {
-  private final Provider<AppContract.OssModel> viewProvider;
+  private final Provider<AppContract.OssModel> modelProvider;
 
-  private final Provider<AppContract.SettingsView> modelProvider;
+  private final Provider<AppContract.SettingsView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public AccountPresenterFactory(Provider<AppContract.OssModel> viewProvider,
-      Provider<AppContract.SettingsView> modelProvider,
+  public AccountPresenterFactory(Provider<AppContract.OssModel> modelProvider,
+      Provider<AppContract.SettingsView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
-    this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
   @Override
   public AccountPresenter get() {
-    AccountPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    AccountPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // The field is set only after the constructor returns, so mErrorHandler is still null inside
     // the AccountPresenter constructor.
     AccountPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
@@ -36,17 +36,17 @@ public final class AccountPresenterFactory implements Factory<AccountPresenter> 
   }
 
   public static AccountPresenterFactory create(
-      Provider<AppContract.OssModel> viewProvider,
-      Provider<AppContract.SettingsView> modelProvider,
+      Provider<AppContract.OssModel> modelProvider,
+      Provider<AppContract.SettingsView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
-    return new AccountPresenterFactory(viewProvider, modelProvider, errorHandlerProvider);
+    return new AccountPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
   /**
    * Arguments follow the constructor's order: OssModel first, SettingsView second.
    */
-  public static AccountPresenter newInstance(AppContract.OssModel view,
-      AppContract.SettingsView model) {
-    return new AccountPresenter(view, model);
+  public static AccountPresenter newInstance(AppContract.OssModel model,
+      AppContract.SettingsView view) {
+    return new AccountPresenter(model, view);
   }
 }

@@ -20,39 +20,39 @@ public final class BrowsePresenterFactory implements Factory<BrowsePresenter> {
    * Types and order here must match BrowsePresenter's constructor: CourseCollectModel first, then
    * CourseCollectView.
    */
-  private final Provider<AppContract.CourseCollectModel> viewProvider;
-  private final Provider<AppContract.CourseCollectView> modelProvider;
+  private final Provider<AppContract.CourseCollectModel> modelProvider;
+  private final Provider<AppContract.CourseCollectView> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<BrowseListAdapter> adapterProvider;
 
   public BrowsePresenterFactory(
-      Provider<AppContract.CourseCollectModel> viewProvider,
-      Provider<AppContract.CourseCollectView> modelProvider,
+      Provider<AppContract.CourseCollectModel> modelProvider,
+      Provider<AppContract.CourseCollectView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<BrowseListAdapter> adapterProvider) {
-    this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.adapterProvider = adapterProvider;
   }
 
   public static BrowsePresenterFactory create(
-      Provider<AppContract.CourseCollectModel> viewProvider,
-      Provider<AppContract.CourseCollectView> modelProvider,
+      Provider<AppContract.CourseCollectModel> modelProvider,
+      Provider<AppContract.CourseCollectView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<BrowseListAdapter> adapterProvider) {
-    return new BrowsePresenterFactory(viewProvider, modelProvider, errorHandlerProvider, adapterProvider);
+    return new BrowsePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, adapterProvider);
   }
 
-  public static BrowsePresenter newInstance(AppContract.CourseCollectModel view, AppContract.CourseCollectView model) {
-    return new BrowsePresenter(view, model);
+  public static BrowsePresenter newInstance(AppContract.CourseCollectModel model, AppContract.CourseCollectView view) {
+    return new BrowsePresenter(model, view);
   }
 
   @Override
   public BrowsePresenter get() {
     // The fields are set only after the constructor returns, so BrowsePresenter's constructor sees
     // mErrorHandler and mAdapter as null.
-    BrowsePresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    BrowsePresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     BrowsePresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     // Each get() builds a new presenter, with a fresh get() from every provider.
     BrowsePresenterMembersInjector.injectAdapter(instance, adapterProvider.get());

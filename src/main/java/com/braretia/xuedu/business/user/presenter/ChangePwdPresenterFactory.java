@@ -17,35 +17,35 @@ public final class ChangePwdPresenterFactory implements Factory<ChangePwdPresent
   /**
    * Order must match ChangePwdPresenter's constructor: SubmitModel first, then BaseLoadView.
    */
-  private final Provider<AppContract.SubmitModel> viewProvider;
-  private final Provider<AppContract.BaseLoadView> modelProvider;
+  private final Provider<AppContract.SubmitModel> modelProvider;
+  private final Provider<AppContract.BaseLoadView> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public ChangePwdPresenterFactory(
-      Provider<AppContract.SubmitModel> viewProvider,
-      Provider<AppContract.BaseLoadView> modelProvider,
+      Provider<AppContract.SubmitModel> modelProvider,
+      Provider<AppContract.BaseLoadView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
-    this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
   public static ChangePwdPresenterFactory create(
-      Provider<AppContract.SubmitModel> viewProvider,
-      Provider<AppContract.BaseLoadView> modelProvider,
+      Provider<AppContract.SubmitModel> modelProvider,
+      Provider<AppContract.BaseLoadView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
-    return new ChangePwdPresenterFactory(viewProvider, modelProvider, errorHandlerProvider);
+    return new ChangePwdPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
-  public static ChangePwdPresenter newInstance(AppContract.SubmitModel view,
-      AppContract.BaseLoadView model) {
-    return new ChangePwdPresenter(view, model);
+  public static ChangePwdPresenter newInstance(AppContract.SubmitModel model,
+      AppContract.BaseLoadView view) {
+    return new ChangePwdPresenter(model, view);
   }
 
   @Override
   public ChangePwdPresenter get() {
     // mErrorHandler is injected after construction, so it is null inside the constructor.
-    ChangePwdPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    ChangePwdPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // Each get() returns a new presenter and pulls a new error handler from its provider.
     ChangePwdPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     return instance;

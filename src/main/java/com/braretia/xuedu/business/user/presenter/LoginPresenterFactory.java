@@ -17,36 +17,36 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   /**
    * Order must match LoginPresenter's constructor: UserQueryModel first, then LoginView.
    */
-  private final Provider<AppContract.UserQueryModel> viewProvider;
-  private final Provider<AppContract.LoginView> modelProvider;
+  private final Provider<AppContract.UserQueryModel> modelProvider;
+  private final Provider<AppContract.LoginView> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public LoginPresenterFactory(
-      Provider<AppContract.UserQueryModel> viewProvider,
-      Provider<AppContract.LoginView> modelProvider,
+      Provider<AppContract.UserQueryModel> modelProvider,
+      Provider<AppContract.LoginView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
-    this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
   public static LoginPresenterFactory create(
-      Provider<AppContract.UserQueryModel> viewProvider,
-      Provider<AppContract.LoginView> modelProvider,
+      Provider<AppContract.UserQueryModel> modelProvider,
+      Provider<AppContract.LoginView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
-    return new LoginPresenterFactory(viewProvider, modelProvider, errorHandlerProvider);
+    return new LoginPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
-  public static LoginPresenter newInstance(AppContract.UserQueryModel view,
-      AppContract.LoginView model) {
-    return new LoginPresenter(view, model);
+  public static LoginPresenter newInstance(AppContract.UserQueryModel model,
+      AppContract.LoginView view) {
+    return new LoginPresenter(model, view);
   }
 
   @Override
   public LoginPresenter get() {
     // mErrorHandler is set only after the constructor returns, so it is null while LoginPresenter
     // is being built.
-    LoginPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    LoginPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // Each get() returns a new presenter and a fresh handler from the provider.
     LoginPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     return instance;

@@ -20,39 +20,39 @@ public final class OrderListPresenterFactory implements Factory<OrderListPresent
    * Types and order here must match OrderListPresenter's constructor: OrderModel2 first, then
    * OrderView.
    */
-  private final Provider<CoursePackageContract.OrderModel2> viewProvider;
-  private final Provider<CoursePackageContract.OrderView> modelProvider;
+  private final Provider<CoursePackageContract.OrderModel2> modelProvider;
+  private final Provider<CoursePackageContract.OrderView> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<OrderListAdapter> adapterProvider;
 
   public OrderListPresenterFactory(
-      Provider<CoursePackageContract.OrderModel2> viewProvider,
-      Provider<CoursePackageContract.OrderView> modelProvider,
+      Provider<CoursePackageContract.OrderModel2> modelProvider,
+      Provider<CoursePackageContract.OrderView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<OrderListAdapter> adapterProvider) {
-    this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.adapterProvider = adapterProvider;
   }
 
   public static OrderListPresenterFactory create(
-      Provider<CoursePackageContract.OrderModel2> viewProvider,
-      Provider<CoursePackageContract.OrderView> modelProvider,
+      Provider<CoursePackageContract.OrderModel2> modelProvider,
+      Provider<CoursePackageContract.OrderView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<OrderListAdapter> adapterProvider) {
-    return new OrderListPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, adapterProvider);
+    return new OrderListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, adapterProvider);
   }
 
-  public static OrderListPresenter newInstance(CoursePackageContract.OrderModel2 view, CoursePackageContract.OrderView model) {
-    return new OrderListPresenter(view, model);
+  public static OrderListPresenter newInstance(CoursePackageContract.OrderModel2 model, CoursePackageContract.OrderView view) {
+    return new OrderListPresenter(model, view);
   }
 
   @Override
   public OrderListPresenter get() {
     // Both fields are set only after the constructor returns, so OrderListPresenter's constructor
     // sees them as null.
-    OrderListPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    OrderListPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     OrderListPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     // Each get() builds a new presenter and takes a fresh get() from both the handler and the
     // adapter providers.

@@ -18,35 +18,35 @@ public final class OrderPresenterFactory implements Factory<OrderPresenter> {
    * Order must match OrderPresenter's constructor: CoursePackageModel first, then
    * CoursePackageView.
    */
-  private final Provider<CoursePackageContract.CoursePackageModel> viewProvider;
-  private final Provider<CoursePackageContract.CoursePackageView> modelProvider;
+  private final Provider<CoursePackageContract.CoursePackageModel> modelProvider;
+  private final Provider<CoursePackageContract.CoursePackageView> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public OrderPresenterFactory(
-      Provider<CoursePackageContract.CoursePackageModel> viewProvider,
-      Provider<CoursePackageContract.CoursePackageView> modelProvider,
+      Provider<CoursePackageContract.CoursePackageModel> modelProvider,
+      Provider<CoursePackageContract.CoursePackageView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
-    this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
   public static OrderPresenterFactory create(
-      Provider<CoursePackageContract.CoursePackageModel> viewProvider,
-      Provider<CoursePackageContract.CoursePackageView> modelProvider,
+      Provider<CoursePackageContract.CoursePackageModel> modelProvider,
+      Provider<CoursePackageContract.CoursePackageView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
-    return new OrderPresenterFactory(viewProvider, modelProvider, errorHandlerProvider);
+    return new OrderPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
-  public static OrderPresenter newInstance(CoursePackageContract.CoursePackageModel view,
-      CoursePackageContract.CoursePackageView model) {
-    return new OrderPresenter(view, model);
+  public static OrderPresenter newInstance(CoursePackageContract.CoursePackageModel model,
+      CoursePackageContract.CoursePackageView view) {
+    return new OrderPresenter(model, view);
   }
 
   @Override
   public OrderPresenter get() {
     // mErrorHandler is injected after construction, so the constructor cannot use it.
-    OrderPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    OrderPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // Each get() returns a new presenter and pulls a new handler from its provider.
     OrderPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     return instance;

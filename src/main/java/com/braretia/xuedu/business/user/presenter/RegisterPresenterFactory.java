@@ -12,36 +12,36 @@ public final class RegisterPresenterFactory implements Factory<RegisterPresenter
   /**
    * Order must match RegisterPresenter's constructor: OrderInfoModel first, then HomeView.
    */
-  private final Provider<AppContract.OrderInfoModel> viewProvider;
-  private final Provider<AppContract.HomeView> modelProvider;
+  private final Provider<AppContract.OrderInfoModel> modelProvider;
+  private final Provider<AppContract.HomeView> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public RegisterPresenterFactory(
-      Provider<AppContract.OrderInfoModel> viewProvider,
-      Provider<AppContract.HomeView> modelProvider,
+      Provider<AppContract.OrderInfoModel> modelProvider,
+      Provider<AppContract.HomeView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
-    this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
   public static RegisterPresenterFactory create(
-      Provider<AppContract.OrderInfoModel> viewProvider,
-      Provider<AppContract.HomeView> modelProvider,
+      Provider<AppContract.OrderInfoModel> modelProvider,
+      Provider<AppContract.HomeView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
-    return new RegisterPresenterFactory(viewProvider, modelProvider, errorHandlerProvider);
+    return new RegisterPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
-  public static RegisterPresenter newInstance(AppContract.OrderInfoModel view,
-      AppContract.HomeView model) {
-    return new RegisterPresenter(view, model);
+  public static RegisterPresenter newInstance(AppContract.OrderInfoModel model,
+      AppContract.HomeView view) {
+    return new RegisterPresenter(model, view);
   }
 
   @Override
   public RegisterPresenter get() {
     // The error handler is injected only after the constructor returns, so it is null during
     // construction.
-    RegisterPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    RegisterPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // Each get() builds a new presenter and takes a fresh handler from the provider.
     RegisterPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     return instance;

@@ -12,23 +12,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a ResetPwdPresenter from an AccountModel and a ProfileView, then sets its error handler.
  */
 public final class ResetPwdPresenterFactory implements Factory<ResetPwdPresenter> {
-  private final Provider<AppContract.AccountModel> pageProvider;
+  private final Provider<AppContract.AccountModel> modelProvider;
 
-  private final Provider<AppContract.ProfileView> modelProvider;
+  private final Provider<AppContract.ProfileView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public ResetPwdPresenterFactory(Provider<AppContract.AccountModel> pageProvider,
-      Provider<AppContract.ProfileView> modelProvider,
+  public ResetPwdPresenterFactory(Provider<AppContract.AccountModel> modelProvider,
+      Provider<AppContract.ProfileView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
-    this.pageProvider = pageProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
   @Override
   public ResetPwdPresenter get() {
-    ResetPwdPresenter instance = newInstance(pageProvider.get(), modelProvider.get());
+    ResetPwdPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // The field is set only after the constructor returns, so mErrorHandler is still null inside
     // the ResetPwdPresenter constructor.
     ResetPwdPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
@@ -36,16 +36,16 @@ public final class ResetPwdPresenterFactory implements Factory<ResetPwdPresenter
   }
 
   public static ResetPwdPresenterFactory create(
-      Provider<AppContract.AccountModel> pageProvider,
-      Provider<AppContract.ProfileView> modelProvider,
+      Provider<AppContract.AccountModel> modelProvider,
+      Provider<AppContract.ProfileView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
-    return new ResetPwdPresenterFactory(pageProvider, modelProvider, errorHandlerProvider);
+    return new ResetPwdPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
   /**
    * Arguments follow the constructor's order: AccountModel first, ProfileView second.
    */
-  public static ResetPwdPresenter newInstance(AppContract.AccountModel page, AppContract.ProfileView model) {
-    return new ResetPwdPresenter(page, model);
+  public static ResetPwdPresenter newInstance(AppContract.AccountModel model, AppContract.ProfileView view) {
+    return new ResetPwdPresenter(model, view);
   }
 }

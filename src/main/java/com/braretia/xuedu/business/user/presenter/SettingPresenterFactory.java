@@ -12,23 +12,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a SettingPresenter from an UpdateModel and an UpdateView, then sets its error handler.
  */
 public final class SettingPresenterFactory implements Factory<SettingPresenter> {
-  private final Provider<AppContract.UpdateModel> viewProvider;
+  private final Provider<AppContract.UpdateModel> modelProvider;
 
-  private final Provider<AppContract.UpdateView> modelProvider;
+  private final Provider<AppContract.UpdateView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public SettingPresenterFactory(Provider<AppContract.UpdateModel> viewProvider,
-      Provider<AppContract.UpdateView> modelProvider,
+  public SettingPresenterFactory(Provider<AppContract.UpdateModel> modelProvider,
+      Provider<AppContract.UpdateView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
-    this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
   @Override
   public SettingPresenter get() {
-    SettingPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    SettingPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // The field is set only after the constructor returns, so mErrorHandler is still null inside
     // the SettingPresenter constructor.
     SettingPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
@@ -36,17 +36,17 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
   }
 
   public static SettingPresenterFactory create(
-      Provider<AppContract.UpdateModel> viewProvider,
-      Provider<AppContract.UpdateView> modelProvider,
+      Provider<AppContract.UpdateModel> modelProvider,
+      Provider<AppContract.UpdateView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
-    return new SettingPresenterFactory(viewProvider, modelProvider, errorHandlerProvider);
+    return new SettingPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
   /**
    * Arguments follow the constructor's order: UpdateModel first, UpdateView second.
    */
-  public static SettingPresenter newInstance(AppContract.UpdateModel view,
-      AppContract.UpdateView model) {
-    return new SettingPresenter(view, model);
+  public static SettingPresenter newInstance(AppContract.UpdateModel model,
+      AppContract.UpdateView view) {
+    return new SettingPresenter(model, view);
   }
 }

@@ -12,23 +12,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a UserInfoPresenter from a UserInfoModel and a UserInfoView, then sets its error handler.
  */
 public final class UserInfoPresenterFactory implements Factory<UserInfoPresenter> {
-  private final Provider<AppContract.UserInfoModel> viewProvider;
+  private final Provider<AppContract.UserInfoModel> modelProvider;
 
-  private final Provider<AppContract.UserInfoView> modelProvider;
+  private final Provider<AppContract.UserInfoView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public UserInfoPresenterFactory(Provider<AppContract.UserInfoModel> viewProvider,
-      Provider<AppContract.UserInfoView> modelProvider,
+  public UserInfoPresenterFactory(Provider<AppContract.UserInfoModel> modelProvider,
+      Provider<AppContract.UserInfoView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
-    this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
   @Override
   public UserInfoPresenter get() {
-    UserInfoPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    UserInfoPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // The field is set only after the constructor returns, so mErrorHandler is still null inside
     // the UserInfoPresenter constructor.
     UserInfoPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
@@ -36,17 +36,17 @@ public final class UserInfoPresenterFactory implements Factory<UserInfoPresenter
   }
 
   public static UserInfoPresenterFactory create(
-      Provider<AppContract.UserInfoModel> viewProvider,
-      Provider<AppContract.UserInfoView> modelProvider,
+      Provider<AppContract.UserInfoModel> modelProvider,
+      Provider<AppContract.UserInfoView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
-    return new UserInfoPresenterFactory(viewProvider, modelProvider, errorHandlerProvider);
+    return new UserInfoPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
   /**
    * Arguments follow the constructor's order: UserInfoModel first, UserInfoView second.
    */
-  public static UserInfoPresenter newInstance(AppContract.UserInfoModel view,
-      AppContract.UserInfoView model) {
-    return new UserInfoPresenter(view, model);
+  public static UserInfoPresenter newInstance(AppContract.UserInfoModel model,
+      AppContract.UserInfoView view) {
+    return new UserInfoPresenter(model, view);
   }
 }
