@@ -36,9 +36,9 @@ public final class DaggerPaperComponent implements PaperListComponent {
 
   private Provider<Application> application;
 
-  private Provider<QuestionModel> questionModel;
+  private Provider<QuestionModel> questionModelProvider;
 
-  private Provider<ExamContract.LoadingView> dataModule;
+  private Provider<ExamContract.LoadingView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
@@ -60,15 +60,15 @@ public final class DaggerPaperComponent implements PaperListComponent {
 
     this.appManager = new AppManagerProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
-    this.questionModel = DoubleCheck.provider(QuestionModelFactory.create(appManager, application));
-    this.dataModule = InstanceFactory.create(loadingView);
+    this.questionModelProvider = DoubleCheck.provider(QuestionModelFactory.create(appManager, application));
+    this.viewProvider = InstanceFactory.create(loadingView);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     // Scoped adapters mean the activity and the presenter hold the same list object.
     this.paperListAdapter = DoubleCheck.provider(PaperListAdapterFactory.create());
     this.chapterRecordListAdapter = DoubleCheck.provider(ChapterRecordListAdapterFactory.create());
     this.paperPresenter =
         DoubleCheck.provider(
-            PaperPresenterFactory.create((Provider) questionModel, dataModule, rxErrorHandler,
+            PaperPresenterFactory.create((Provider) questionModelProvider, viewProvider, rxErrorHandler,
                 paperListAdapter, chapterRecordListAdapter));
   }
 
@@ -143,7 +143,7 @@ public final class DaggerPaperComponent implements PaperListComponent {
   }
 
   private static final class PaperComponentBuilder implements PaperListComponent.PaperListComponentBuilder {
-    private ExamContract.LoadingView dataModule;
+    private ExamContract.LoadingView view;
 
     private AppComponent appComponent;
 
@@ -151,9 +151,9 @@ public final class DaggerPaperComponent implements PaperListComponent {
     public PaperListComponent build() {
       // Both the LoadingView and the AppComponent are required. A missing one throws
       // IllegalStateException here.
-      Preconditions.checkBuilderRequirement(dataModule,ExamContract.LoadingView.class);
+      Preconditions.checkBuilderRequirement(view,ExamContract.LoadingView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new DaggerPaperComponent(appComponent, dataModule);
+      return new DaggerPaperComponent(appComponent, view);
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class DaggerPaperComponent implements PaperListComponent {
     @Override
     public PaperComponentBuilder view(ExamContract.LoadingView view) {
       // A null view is rejected immediately with NullPointerException.
-      this.dataModule = Preconditions.checkNotNull(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 

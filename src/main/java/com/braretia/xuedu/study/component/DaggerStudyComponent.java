@@ -39,8 +39,8 @@ public final class DaggerStudyComponent implements StudyComponent {
 
     private Provider<IRepositoryManager> appManager;
     private Provider<Application> application;
-    private Provider<QuestionModel> questionModel;
-    private Provider<ExamContract.ExamBaseView> dataModule;
+    private Provider<QuestionModel> questionModelProvider;
+    private Provider<ExamContract.ExamBaseView> viewProvider;
     private Provider<RxErrorHandler> rxErrorHandler;
     private Provider<CollectListAdapter> collectListAdapter;
     private Provider<TestRecordBookAdapter> testRecordBookAdapter;
@@ -60,8 +60,8 @@ public final class DaggerStudyComponent implements StudyComponent {
         this.appManager = new AppManagerProvider(appComponent);
         this.application = new ApplicationProvider(appComponent);
         // DoubleCheck builds the model once per component, on first use, in a thread-safe way.
-        this.questionModel = DoubleCheck.provider(QuestionModelFactory.create(appManager, application));
-        this.dataModule = InstanceFactory.create(examBaseView);
+        this.questionModelProvider = DoubleCheck.provider(QuestionModelFactory.create(appManager, application));
+        this.viewProvider = InstanceFactory.create(examBaseView);
         // Values that come from AppComponent are not cached here. Every get() asks appComponent
         // again.
         this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
@@ -70,7 +70,7 @@ public final class DaggerStudyComponent implements StudyComponent {
         this.collectListAdapter = DoubleCheck.provider(CollectListAdapterFactory.create());
         this.testRecordBookAdapter = DoubleCheck.provider(TestRecordBookAdapterFactory.create());
         this.testRecordListAdapter = DoubleCheck.provider(TestRecordListAdapterFactory.create());
-        this.collectPresenter = DoubleCheck.provider(CollectPresenterFactory.create((Provider) questionModel, dataModule, rxErrorHandler, collectListAdapter, testRecordBookAdapter, testRecordListAdapter));
+        this.collectPresenter = DoubleCheck.provider(CollectPresenterFactory.create((Provider) questionModelProvider, viewProvider, rxErrorHandler, collectListAdapter, testRecordBookAdapter, testRecordListAdapter));
     }
 
     private PaperRecordBookActivity injectPaperRecordBook2(PaperRecordBookActivity paperRecordBookActivity) {
@@ -153,20 +153,17 @@ public final class DaggerStudyComponent implements StudyComponent {
         }
     }
 
-    /**
-     * Holds the bound view under the field name dataModule.
-     */
     private static final class StudyComponentBuilder implements StudyComponent.Builder {
-        private ExamContract.ExamBaseView dataModule;
+        private ExamContract.ExamBaseView view;
         private AppComponent appComponent;
 
         @Override
         public StudyComponent build() {
             // build() throws IllegalStateException if either the view or appComponent has not been
             // set.
-            Preconditions.checkBuilderRequirement(dataModule,ExamContract.ExamBaseView.class);
+            Preconditions.checkBuilderRequirement(view,ExamContract.ExamBaseView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-            return new DaggerStudyComponent(appComponent, dataModule);
+            return new DaggerStudyComponent(appComponent, view);
         }
 
         @Override
@@ -179,7 +176,7 @@ public final class DaggerStudyComponent implements StudyComponent {
 
         @Override
         public StudyComponentBuilder view(ExamContract.ExamBaseView view) {
-            this.dataModule = Preconditions.checkNotNull(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
