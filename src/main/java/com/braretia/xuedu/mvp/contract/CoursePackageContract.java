@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Course package purchase and order contracts. OrderModule binds CoursePackageModel, and
- * OrderListModule binds OrderModel2, both to OrderModel.
+ * OrderListModule binds OrderListModel, both to OrderModel.
  */
 public interface CoursePackageContract {
     interface CoursePackageView extends IView {
@@ -67,7 +67,7 @@ public interface CoursePackageContract {
         Observable<BaseResponse<List<CoursePackageType>>> getPackageTypes(long key);
 
         /**
-         * checkOrder and requestPayment have the same signatures as in OrderModel2, so
+         * checkOrder and requestPayment have the same signatures as in OrderListModel, so
          * OrderModel's single implementation of each serves both interfaces.
          */
         Observable<BaseResponse<JSONObject>> checkOrder(JSONObject jsonObject);
@@ -84,7 +84,7 @@ public interface CoursePackageContract {
 
     }
 
-    interface OrderModel2 extends IModel {
+    interface OrderListModel extends IModel {
 
         Observable<BaseResponse<CoursePackagePlan>> getPlanInfo(JSONObject requestBody);
 

@@ -21,9 +21,9 @@ public abstract class OrderListModule {
     }
 
     /**
-     * OrderModel2 requests resolve to OrderModel here.
+     * OrderListModel requests resolve to OrderModel here.
      */
     @Binds
-    abstract CoursePackageContract.OrderModel2 bindOrderListModel(OrderModel model);
+    abstract CoursePackageContract.OrderListModel bindOrderListModel(OrderModel model);
 
 }

@@ -35,7 +35,7 @@ public interface StudyMainContract {
      * Bound to StudyMainModel, the same class that backs StudyHomeModel, so changes there affect
      * both screens.
      */
-    interface CourseModel2 extends IModel {
+    interface StudyCourseModel extends IModel {
         Observable<BaseResponse<List<CourseStudyedInfo>>> getStudiedCourses();
         Observable<BaseResponse<List<CourseStudyedInfo>>> searchStudiedCourses(String keyword);
 

@@ -10,9 +10,9 @@ import dagger.Module;
 public abstract class CourseModelModule {
 
     /**
-     * StudyMainModel serves CourseModel2 as well as StudyHomeModel.
+     * StudyMainModel serves StudyCourseModel as well as StudyHomeModel.
      */
     @Binds
-    abstract StudyMainContract.CourseModel2 bindCourseModel(StudyMainModel studyMainModel);
+    abstract StudyMainContract.StudyCourseModel bindCourseModel(StudyMainModel studyMainModel);
     
 }

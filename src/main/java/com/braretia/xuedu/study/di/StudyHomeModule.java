@@ -10,7 +10,7 @@ import dagger.Module;
 public abstract class StudyHomeModule {
 
     /**
-     * StudyHomeModel is served by StudyMainModel, which also implements CourseModel2.
+     * StudyHomeModel is served by StudyMainModel, which also implements StudyCourseModel.
      */
     @Binds
     abstract StudyMainContract.StudyHomeModel bindStudHomeModel(StudyMainModel studyMainModel);

@@ -20,7 +20,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 @com.jess.arms.di.scope.ActivityScope
-public class StudyMainModel extends BaseModel implements StudyMainContract.StudyHomeModel, StudyMainContract.CourseModel2 {
+public class StudyMainModel extends BaseModel implements StudyMainContract.StudyHomeModel, StudyMainContract.StudyCourseModel {
     /**
      * Field-injected by StudyMainModelFactory after construction and cleared in onDestroy, so it
      * is null before injection and after destroy.

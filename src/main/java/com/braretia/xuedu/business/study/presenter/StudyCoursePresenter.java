@@ -24,13 +24,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * result handling: a list on success, the no-course state otherwise.
  */
 @ActivityScope
-public class StudyCoursePresenter extends BasePresenter<StudyMainContract.CourseModel2, StudyMainContract.CourseView> {
+public class StudyCoursePresenter extends BasePresenter<StudyMainContract.StudyCourseModel, StudyMainContract.CourseView> {
 
     @Inject
     RxErrorHandler errorHandler;
 
     @Inject
-    public StudyCoursePresenter(StudyMainContract.CourseModel2 model, StudyMainContract.CourseView view) {
+    public StudyCoursePresenter(StudyMainContract.StudyCourseModel model, StudyMainContract.CourseView view) {
         super(model, view);
     }
 

@@ -13,14 +13,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor cannot rely on the error handler yet.
  */
 public final class StudyCoursePresenterFactory implements Factory<StudyCoursePresenter> {
-  private final Provider<StudyMainContract.CourseModel2> studyCourseModelProvider;
+  private final Provider<StudyMainContract.StudyCourseModel> studyCourseModelProvider;
 
   private final Provider<StudyMainContract.CourseView> studyCourseViewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public StudyCoursePresenterFactory(
-      Provider<StudyMainContract.CourseModel2> studyCourseModelProvider,
+      Provider<StudyMainContract.StudyCourseModel> studyCourseModelProvider,
       Provider<StudyMainContract.CourseView> studyCourseViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     this.studyCourseModelProvider = studyCourseModelProvider;
@@ -40,13 +40,13 @@ public final class StudyCoursePresenterFactory implements Factory<StudyCoursePre
   }
 
   public static StudyCoursePresenterFactory create(
-      Provider<StudyMainContract.CourseModel2> studyCourseModelProvider,
+      Provider<StudyMainContract.StudyCourseModel> studyCourseModelProvider,
       Provider<StudyMainContract.CourseView> studyCourseViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new StudyCoursePresenterFactory(studyCourseModelProvider, studyCourseViewProvider, errorHandlerProvider);
   }
 
-  public static StudyCoursePresenter newInstance(StudyMainContract.CourseModel2 studyCourseModel, StudyMainContract.CourseView studyCourseView) {
+  public static StudyCoursePresenter newInstance(StudyMainContract.StudyCourseModel studyCourseModel, StudyMainContract.CourseView studyCourseView) {
     return new StudyCoursePresenter(studyCourseModel, studyCourseView);
   }
 }

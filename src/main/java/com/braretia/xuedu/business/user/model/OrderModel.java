@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * PayApi, and each returns an Observable that sends nothing until subscribed.
  */
 @ActivityScope
-public class OrderModel extends BaseModel implements CoursePackageContract.OrderModel2, CoursePackageContract.CoursePackageModel {
+public class OrderModel extends BaseModel implements CoursePackageContract.OrderListModel, CoursePackageContract.CoursePackageModel {
 
     /**
      * Sent as the page size on every getOrderList request, so each page asks for 10 records.

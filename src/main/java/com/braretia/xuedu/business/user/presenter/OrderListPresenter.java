@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * string.
  */
 @ActivityScope
-public class OrderListPresenter extends BasePresenter<CoursePackageContract.OrderModel2, CoursePackageContract.OrderView> {
+public class OrderListPresenter extends BasePresenter<CoursePackageContract.OrderListModel, CoursePackageContract.OrderView> {
 
     @Inject
     RxErrorHandler mErrorHandler;
@@ -36,7 +36,7 @@ public class OrderListPresenter extends BasePresenter<CoursePackageContract.Orde
     OrderListAdapter mAdapter;
 
     @Inject
-    public OrderListPresenter(CoursePackageContract.OrderModel2 model, CoursePackageContract.OrderView rootView) {
+    public OrderListPresenter(CoursePackageContract.OrderListModel model, CoursePackageContract.OrderView rootView) {
         super(model, rootView);
     }
 

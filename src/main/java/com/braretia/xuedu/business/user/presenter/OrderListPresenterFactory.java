@@ -17,16 +17,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class OrderListPresenterFactory implements Factory<OrderListPresenter> {
   /**
-   * Types and order here must match OrderListPresenter's constructor: OrderModel2 first, then
+   * Types and order here must match OrderListPresenter's constructor: OrderListModel first, then
    * OrderView.
    */
-  private final Provider<CoursePackageContract.OrderModel2> modelProvider;
+  private final Provider<CoursePackageContract.OrderListModel> modelProvider;
   private final Provider<CoursePackageContract.OrderView> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<OrderListAdapter> adapterProvider;
 
   public OrderListPresenterFactory(
-      Provider<CoursePackageContract.OrderModel2> modelProvider,
+      Provider<CoursePackageContract.OrderListModel> modelProvider,
       Provider<CoursePackageContract.OrderView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<OrderListAdapter> adapterProvider) {
@@ -37,14 +37,14 @@ public final class OrderListPresenterFactory implements Factory<OrderListPresent
   }
 
   public static OrderListPresenterFactory create(
-      Provider<CoursePackageContract.OrderModel2> modelProvider,
+      Provider<CoursePackageContract.OrderListModel> modelProvider,
       Provider<CoursePackageContract.OrderView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<OrderListAdapter> adapterProvider) {
     return new OrderListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, adapterProvider);
   }
 
-  public static OrderListPresenter newInstance(CoursePackageContract.OrderModel2 model, CoursePackageContract.OrderView view) {
+  public static OrderListPresenter newInstance(CoursePackageContract.OrderListModel model, CoursePackageContract.OrderView view) {
     return new OrderListPresenter(model, view);
   }
 
