@@ -105,8 +105,8 @@ public class UpdateManager {
                 if (apkExists) return;
                 tempFile = new File(tempPath);
                 URL url = new URL(downloadUrl);
-                Request request2 = new Request.Builder().url(url).build();
-                downloadCall = httpClient.newCall(request2);
+                Request request = new Request.Builder().url(url).build();
+                downloadCall = httpClient.newCall(request);
                 downloadCall.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -290,7 +290,7 @@ public class UpdateManager {
         updateDialog.setStartProgressListner(() -> startDownload());
     }
 
-    public void checkUpdate(final Activity activity, boolean checkAll, UpdateInfo updateInfofp) {
+    public void checkUpdate(final Activity activity, boolean checkAll, UpdateInfo latestInfo) {
         httpClient = new OkHttpClient();
         instance.cancelled = false;
         this.activity = new WeakReference<>(activity);
@@ -376,10 +376,10 @@ public class UpdateManager {
             return false;
         });
 
-        if (updateInfofp != null) {
+        if (latestInfo != null) {
             Message msg = new Message();
             msg.what = 1;
-            msg.obj = updateInfofp;
+            msg.obj = latestInfo;
             handler.sendMessage(msg);
         }
     }

@@ -72,7 +72,7 @@ public class UserSession {
     public synchronized void saveUserInfo(UserInfo user) {
         if (user == null) return;
         userInfo = user;
-        String userje = JSON.toJSONString(user);
-        PreferenceHelper.getInstance().putString("user_info", userje);
+        String userJson = JSON.toJSONString(user);
+        PreferenceHelper.getInstance().putString("user_info", userJson);
     }
 }

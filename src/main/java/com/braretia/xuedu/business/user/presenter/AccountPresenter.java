@@ -77,11 +77,11 @@ public class AccountPresenter extends BasePresenter<
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // Multipart form with a "type" field fixed to "1", plus the file part named "file"
         // carrying the file's own name.
-        MultipartBody requestBody2 = new MultipartBody.Builder()
+        MultipartBody multipartBody = new MultipartBody.Builder()
                 .addFormDataPart("type", "1")
                 .addFormDataPart("file", file.getName(), requestBody)
                 .build();
-        mModel.uploadFile(requestBody2).subscribeOn(Schedulers.io())
+        mModel.uploadFile(multipartBody).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

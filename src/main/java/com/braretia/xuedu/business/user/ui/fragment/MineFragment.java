@@ -81,7 +81,7 @@ public class MineFragment extends BaseFragment<UserInfoPresenter> implements App
      * Sex 2 and 1 pick the woman and man icons; any other value clears the end drawable, so no
      * icon from an earlier user remains.
      */
-    private void showUserInfo2(UserInfo userInfo){
+    private void showProfileHeader(UserInfo userInfo){
         tvName.setText(userInfo.getRealName());
         tvEdit.setText("编辑资料");
         if (userInfo.getSex() == 2) {
@@ -104,7 +104,7 @@ public class MineFragment extends BaseFragment<UserInfoPresenter> implements App
     public void showUserInfo(UserInfo userInfo) {
         // A null result leaves both the screen and the stored session untouched.
         if (userInfo!=null){
-            showUserInfo2(userInfo);
+            showProfileHeader(userInfo);
             // Only these six fields are copied onto the session user before saving, so the access
             // token and other session fields are kept.
             UserInfo info = UserSession.getInstance().getUserInfo();
@@ -127,7 +127,7 @@ public class MineFragment extends BaseFragment<UserInfoPresenter> implements App
         // initData.
         loggedIn = !TextUtils.isEmpty(userInfo.getAccess_token());
         if (loggedIn) {
-            showUserInfo2(userInfo);
+            showProfileHeader(userInfo);
         }else {
             // The logged-out header resets name, icon and avatar, so nothing from a previous
             // account stays visible.
