@@ -191,8 +191,8 @@ public class UpdateManager {
             Call call = httpClient.newCall(request);
             Response execute = call.execute();
             if (execute != null && execute.isSuccessful()) {
-                long sum2 = execute.body().contentLength();
-                totalSizeText = new DecimalFormat("0.00").format(sum2 / 1024f / 1024f) +
+                long total = execute.body().contentLength();
+                totalSizeText = new DecimalFormat("0.00").format(total / 1024f / 1024f) +
                         "M";
                 execute.close();
                 if (!call.isCanceled()) call.cancel();

@@ -15,21 +15,21 @@ public final class BoardPresenterFactory implements Factory<BoardPresenter> {
      * Argument order is model, view, error handler, unlike the field order; create() and callers
      * must keep it.
      */
-    public BoardPresenterFactory(Provider<com.braretia.xuedu.board.contract.BoardContract.Model> provider, Provider<com.braretia.xuedu.board.contract.BoardContract.View> provider2, Provider<RxErrorHandler> provider3) {
-        this.modelProvider = provider;
-        this.viewProvider = provider2;
-        this.errorHandlerProvider = provider3;
+    public BoardPresenterFactory(Provider<com.braretia.xuedu.board.contract.BoardContract.Model> modelProvider, Provider<com.braretia.xuedu.board.contract.BoardContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static BoardPresenterFactory create(Provider<com.braretia.xuedu.board.contract.BoardContract.Model> provider, Provider<com.braretia.xuedu.board.contract.BoardContract.View> provider2, Provider<RxErrorHandler> provider3) {
-        return new BoardPresenterFactory(provider, provider2, provider3);
+    public static BoardPresenterFactory create(Provider<com.braretia.xuedu.board.contract.BoardContract.Model> modelProvider, Provider<com.braretia.xuedu.board.contract.BoardContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+        return new BoardPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
     }
 
     /**
      * Builds without member injection; the caller must set mErrorHandler, as get() does.
      */
-    public static BoardPresenter newInstance(com.braretia.xuedu.board.contract.BoardContract.Model model, com.braretia.xuedu.board.contract.BoardContract.View view2) {
-        return new BoardPresenter(model, view2);
+    public static BoardPresenter newInstance(com.braretia.xuedu.board.contract.BoardContract.Model model, com.braretia.xuedu.board.contract.BoardContract.View view) {
+        return new BoardPresenter(model, view);
     }
 
     @Override

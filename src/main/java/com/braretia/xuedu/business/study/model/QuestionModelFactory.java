@@ -16,13 +16,13 @@ public final class QuestionModelFactory implements Factory<QuestionModel> {
     private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Application> applicationProvider;
 
-    public QuestionModelFactory(Provider<IRepositoryManager> provider, Provider<Application> provider2) {
-        this.repositoryManagerProvider = provider;
-        this.applicationProvider = provider2;
+    public QuestionModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Application> applicationProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.applicationProvider = applicationProvider;
     }
 
-    public static QuestionModelFactory create(Provider<IRepositoryManager> provider, Provider<Application> provider2) {
-        return new QuestionModelFactory(provider, provider2);
+    public static QuestionModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Application> applicationProvider) {
+        return new QuestionModelFactory(repositoryManagerProvider, applicationProvider);
     }
 
     public static QuestionModel newInstance(IRepositoryManager repositoryManager) {
@@ -30,7 +30,7 @@ public final class QuestionModelFactory implements Factory<QuestionModel> {
     }
 
     /**
-     * Each call makes a new model and reads each provider once. The field can only be set once the
+     * Each call makes a new model and reads each repositoryManagerProvider once. The field can only be set once the
      * instance exists, so construction must come first.
      */
     @Override

@@ -16,13 +16,13 @@ public final class StudyMainModelFactory implements Factory<StudyMainModel> {
     private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Application> applicationProvider;
 
-    public StudyMainModelFactory(Provider<IRepositoryManager> provider, Provider<Application> provider2) {
-        this.repositoryManagerProvider = provider;
-        this.applicationProvider = provider2;
+    public StudyMainModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Application> applicationProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.applicationProvider = applicationProvider;
     }
 
-    public static StudyMainModelFactory create(Provider<IRepositoryManager> provider, Provider<Application> provider2) {
-        return new StudyMainModelFactory(provider, provider2);
+    public static StudyMainModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Application> applicationProvider) {
+        return new StudyMainModelFactory(repositoryManagerProvider, applicationProvider);
     }
 
     public static StudyMainModel newInstance(IRepositoryManager repositoryManager) {
@@ -30,7 +30,7 @@ public final class StudyMainModelFactory implements Factory<StudyMainModel> {
     }
 
     /**
-     * Each call makes a new model and reads each provider once. Construction comes first because
+     * Each call makes a new model and reads each repositoryManagerProvider once. Construction comes first because
      * the field needs an existing instance.
      */
     @Override

@@ -236,17 +236,17 @@ public class AccountInfoActivity extends BaseActivity<AccountPresenter> implemen
                 eduList.add("研究生");
                 eduList.add("博士");
 
-                ListPopup listPopup1 = ListPopup.newInstance(this).apply();
-                listPopup1.setItems(eduList);
-                listPopup1.setSelectedPosition(educationIndex);
-                listPopup1.setItemListener(position -> {
-                    listPopup1.dismiss();
+                ListPopup educationPopup = ListPopup.newInstance(this).apply();
+                educationPopup.setItems(eduList);
+                educationPopup.setSelectedPosition(educationIndex);
+                educationPopup.setItemListener(position -> {
+                    educationPopup.dismiss();
                     educationIndex = position;
                     tvEdu.setText(eduList.get(position));
                     formData.put("education", eduList.get(position));
                 });
 
-                listPopup1.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                educationPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
 
                 break;
             case R.id.tv_college:

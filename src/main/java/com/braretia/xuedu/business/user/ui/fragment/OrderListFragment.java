@@ -236,10 +236,10 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
         // ends, so it runs on its own thread and posts the result to payHandler.
         Runnable payRunnable = () -> {
             PayTask alipay = new PayTask(getActivity());
-            Map<String, String> result1 = alipay.payV2(message, true);
+            Map<String, String> result = alipay.payV2(message, true);
             android.os.Message msg = new android.os.Message();
             msg.what = payMessageWhat;
-            msg.obj = result1;
+            msg.obj = result;
             payHandler.sendMessage(msg);
         };
         payThread = new Thread(payRunnable);
