@@ -82,9 +82,9 @@ public interface CourseContract {
 
     interface CourseStatusView extends IView {
 
-        void showSignResult(boolean isSuccessful);
+        void setNoMore(boolean noMore);
 
-        void showCollectResult(boolean isSuccessful);
+        void showPageFailed(boolean refresh);
 
     }
 

@@ -36,7 +36,7 @@ public interface IndexContract {
     }
 
     interface RefreshView extends IView {
-        void setRefreshing(boolean refreshing);
+        void setNoMore(boolean noMore);
     }
 
     interface IndexCourseModel extends IModel {

@@ -93,10 +93,10 @@ public interface AppContract {
     interface CourseCollectView extends IView {
 
         /**
-         * showFavoriteStatus reports the current state, while showCollectState reports an add or
-         * remove result together with a count.
+         * setNoMore marks the last page, while showCollectState reports an add or remove result
+         * for a row.
          */
-        void showFavoriteStatus(boolean isFavorite);
+        void setNoMore(boolean noMore);
 
         void showCollectState(boolean isSuccess, int count);
 

@@ -26,13 +26,13 @@ public interface CoursePackageContract {
         //显示订单支付接口返回
         void showPayParams(JSONObject jsonObject);
 
-        //显示订单查询接口返回
-        void showPayResult(long OrderId, String payNo, String ttCode);
-
         //显示订单创建返回值
-        void showOrderCreated(long orderId, String orderNo);
+        void showOrderCreated(long orderId, String orderNo, String price);
 
-        void showPackageError(String error);
+        //显示订单查询接口返回
+        void showPlanCoupon(long couponPrice, String couponTitle);
+
+        void payWithAlipay(String orderString);
 
     }
 
@@ -48,11 +48,11 @@ public interface CoursePackageContract {
         /**
          * One toggle serves both showing and hiding the loading state.
          */
-        void setOrderLoading(boolean isLoading);
+        void setNoMore(boolean noMore);
 
         void showOrderPayParams(JSONObject jsonObject);
 
-        void showOrderError(String errMsg);
+        void payWithAlipay(String orderString);
 
         void showOrderDetail(OrderDetail orderDetail);
 

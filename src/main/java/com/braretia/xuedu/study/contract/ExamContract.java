@@ -49,7 +49,7 @@ public interface ExamContract {
     }
 
     interface LoadingView extends IView {
-        void setLoading(boolean isShow);
+        void setNoMore(boolean noMore);
     }
 
     /**

@@ -86,12 +86,12 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
                             adapter.addAll(entity.getRecords());
                             // The list is complete when the current page reaches the total, e.g.
                             // current 3 of pages 3 gives true. A total of 0 also gives true.
-                            mRootView.showSignResult(entity.getCurrent() >= entity.getPages());
+                            mRootView.setNoMore(entity.getCurrent() >= entity.getPages());
                         } else {
                             // Passes refresh so the view can tell a failed refresh apart from a
                             // failed next-page load.
                             page = previousPage;
-                            mRootView.showCollectResult(refresh);
+                            mRootView.showPageFailed(refresh);
                         }
                     }
 
@@ -101,7 +101,7 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
                         super.onError(t);
                         mRootView.hideLoading();
                         page = previousPage;
-                        mRootView.showCollectResult(refresh);
+                        mRootView.showPageFailed(refresh);
                     }
 
                 });
@@ -128,10 +128,10 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
                                 mRootView.hideLoading();
                             }
                             adapter.addAll(entity.getRecords());
-                            mRootView.showSignResult(entity.getCurrent() >= entity.getPages());
+                            mRootView.setNoMore(entity.getCurrent() >= entity.getPages());
                         } else {
                             page = previousPage;
-                            mRootView.showCollectResult(refresh);
+                            mRootView.showPageFailed(refresh);
                         }
                     }
 
@@ -139,7 +139,7 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
                     public void onError(Throwable t) {
                         super.onError(t);
                         page = previousPage;
-                        mRootView.showCollectResult(refresh);
+                        mRootView.showPageFailed(refresh);
                     }
                 });
     }
@@ -165,10 +165,10 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
                                 mRootView.hideLoading();
                             }
                             adapter.addAll(entity.getRecords());
-                            mRootView.showSignResult(entity.getCurrent() >= entity.getPages());
+                            mRootView.setNoMore(entity.getCurrent() >= entity.getPages());
                         } else {
                             page = previousPage;
-                            mRootView.showCollectResult(refresh);
+                            mRootView.showPageFailed(refresh);
                         }
                     }
 
@@ -176,7 +176,7 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
                     public void onError(Throwable t) {
                         super.onError(t);
                         page = previousPage;
-                        mRootView.showCollectResult(refresh);
+                        mRootView.showPageFailed(refresh);
                     }
                 });
     }

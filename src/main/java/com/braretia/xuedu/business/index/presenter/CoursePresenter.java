@@ -64,7 +64,7 @@ public class CoursePresenter
                   courseAdapter.addAll(courseInfo.getRecords());
                   // True once the last page arrives, e.g. current 3 of pages 3; 2 of 3 gives
                   // false.
-                  CoursePresenter.this.mRootView.setRefreshing(courseInfo.getCurrent() >= courseInfo.getPages());
+                  CoursePresenter.this.mRootView.setNoMore(courseInfo.getCurrent() >= courseInfo.getPages());
                 } catch (Exception e) {
                   e.printStackTrace();
                   courseAdapter.fail();
@@ -104,14 +104,14 @@ public class CoursePresenter
                     courseAdapter.clear();
                   }
                   if (courseInfo == null) {
-                    // A blank info lets the setRefreshing comparison below run without a null.
+                    // A blank info lets the setNoMore comparison below run without a null.
                     courseInfo = new IndexCourseInfo();
                     courseAdapter.addAll(new ArrayList<>());
                   } else {
                     courseAdapter.addAll(courseInfo.getRecords());
                   }
 
-                  CoursePresenter.this.mRootView.setRefreshing(courseInfo.getCurrent() >= courseInfo.getPages());
+                  CoursePresenter.this.mRootView.setNoMore(courseInfo.getCurrent() >= courseInfo.getPages());
                 } catch (Exception e) {
                   e.printStackTrace();
                 }

@@ -68,7 +68,7 @@ public class PaperPresenter extends BasePresenter<ExamContract.ChapterModel, Exa
                                 mChapterRecordListAdapter.addAll(model);
                                 // Always passes true here. loadPapers instead passes whether the
                                 // last page has been reached.
-                                mRootView.setLoading(true);
+                                mRootView.setNoMore(true);
                             } else {
                                 mChapterRecordListAdapter.fail();
                                 // Unlike CollectPresenter, an unsuccessful result also shows the
@@ -108,7 +108,7 @@ public class PaperPresenter extends BasePresenter<ExamContract.ChapterModel, Exa
                             if (success) {
                                 mChapterRecordListAdapter.clear();
                                 mChapterRecordListAdapter.addAll(model);
-                                mRootView.setLoading(true);
+                                mRootView.setNoMore(true);
                             } else {
                                 mChapterRecordListAdapter.fail();
                                 ToastIos.getInstance().show(hint);
@@ -157,7 +157,7 @@ public class PaperPresenter extends BasePresenter<ExamContract.ChapterModel, Exa
                                 // True once the current page reaches the page count. Current 3 of
                                 // 3 pages gives true, and current 2 of 3 gives false. A page count
                                 // of 0 gives true for any current of 0 or more.
-                                mRootView.setLoading(model.getCurrent()>=model.getPages());
+                                mRootView.setNoMore(model.getCurrent()>=model.getPages());
                             } else {
                                 mPage = previousPage;
                                 mPaperListAdapter.fail();

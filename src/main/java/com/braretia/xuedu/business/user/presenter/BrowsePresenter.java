@@ -82,7 +82,7 @@ public class BrowsePresenter extends BasePresenter<
                             browseListAdapter.addAll(myCourseCollect.getRecords());
                             // True once the last page is reached: current 3 with pages 3 gives
                             // true, and current 1 with pages 0 also gives true.
-                            mRootView.showFavoriteStatus(myCourseCollect.getCurrent() >= myCourseCollect.getPages());
+                            mRootView.setNoMore(myCourseCollect.getCurrent() >= myCourseCollect.getPages());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -166,7 +166,7 @@ public class BrowsePresenter extends BasePresenter<
                                 mRootView.hideLoading();
                             }
                             browseListAdapter.addAll(myCourseCollect.getRecords());
-                            mRootView.showFavoriteStatus(myCourseCollect.getCurrent() >= myCourseCollect.getPages());
+                            mRootView.setNoMore(myCourseCollect.getCurrent() >= myCourseCollect.getPages());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -23,9 +23,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Order list paging, order detail, plan, cancelling and paying an existing order. The view's
- * setOrderLoading is the "last page reached" flag and showOrderError receives the Alipay order
- * string.
+ * Order list paging, order detail, plan, cancelling and paying an existing order.
  */
 @ActivityScope
 public class OrderListPresenter extends BasePresenter<CoursePackageContract.OrderListModel, CoursePackageContract.OrderView> {
@@ -63,7 +61,7 @@ public class OrderListPresenter extends BasePresenter<CoursePackageContract.Orde
                         mAdapter.clear();
                     }
                     mAdapter.addAll(info.getRecords());
-                    mRootView.setOrderLoading(info.getCurrent() >= info.getPages());
+                    mRootView.setNoMore(info.getCurrent() >= info.getPages());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -167,7 +165,7 @@ public class OrderListPresenter extends BasePresenter<CoursePackageContract.Orde
             public void onResult(boolean isSuccess, int code, String data, String msg) {
                 mRootView.hideLoading();
                 if (isSuccess) {
-                    mRootView.showOrderError(data);
+                    mRootView.payWithAlipay(data);
                 } else {
                     ToastIos.getInstance().show(msg);
                 }

@@ -23,9 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Buying a course or course package: package types, the plan of a package, creating the order and
- * asking for WeChat or Alipay payment. The view's callbacks are named otherwise than they are
- * used: showOrderCreated gets the plan's coupon, showPayResult the created order and
- * showPackageError the Alipay order string.
+ * asking for WeChat or Alipay payment.
  */
 @ActivityScope
 public class OrderPresenter extends BasePresenter<CoursePackageContract.CoursePackageModel, CoursePackageContract.CoursePackageView> {
@@ -76,7 +74,7 @@ public class OrderPresenter extends BasePresenter<CoursePackageContract.CoursePa
                 mRootView.hideLoading();
                 if (isSuccess && data != null) {
                     planId = data.getLongValue("planId");
-                    mRootView.showOrderCreated(data.getLongValue("couponPrice"), data.getString("couponTitle"));
+                    mRootView.showPlanCoupon(data.getLongValue("couponPrice"), data.getString("couponTitle"));
                 } else {
                     ToastIos.getInstance().show(msg);
                 }
@@ -105,7 +103,7 @@ public class OrderPresenter extends BasePresenter<CoursePackageContract.CoursePa
             public void onResult(boolean isSuccess, int code, JSONObject data, String msg) {
                 mRootView.hideLoading();
                 if (isSuccess && data != null) {
-                    mRootView.showPayResult(data.getLongValue("orderId"), data.getString("orderNo"), data.getString("price"));
+                    mRootView.showOrderCreated(data.getLongValue("orderId"), data.getString("orderNo"), data.getString("price"));
                 } else {
                     ToastIos.getInstance().show(msg);
                 }
@@ -145,7 +143,7 @@ public class OrderPresenter extends BasePresenter<CoursePackageContract.CoursePa
             public void onResult(boolean isSuccess, int code, String data, String msg) {
                 mRootView.hideLoading();
                 if (isSuccess) {
-                    mRootView.showPackageError(data);
+                    mRootView.payWithAlipay(data);
                 } else {
                     ToastIos.getInstance().show(msg);
                 }

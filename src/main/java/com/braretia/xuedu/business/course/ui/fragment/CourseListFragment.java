@@ -112,12 +112,12 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
     }
 
     @Override
-    public void showSignResult(boolean isLastPage) {
+    public void setNoMore(boolean noMore) {
         swipeRefresh.finishLoadMore();
 
         // Both the adapter's no-more state and setEnableLoadMore are set in each branch. Reaching the last page
         // once therefore does not stick after a later non-final result.
-        if (isLastPage) {
+        if (noMore) {
             adapter.setNoMore(true);
             swipeRefresh.setEnableLoadMore(false);
         } else {
@@ -128,12 +128,12 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
     }
 
     @Override
-    public void showCollectResult(boolean isLoadMore) {
-        // The adapter's failure state is set either way. isLoadMore chooses finishRefresh, the same call
+    public void showPageFailed(boolean refresh) {
+        // The adapter's failure state is set either way. refresh chooses finishRefresh, the same call
         // hideLoading makes, or finishLoadMore, the call used after a result.
         adapter.fail();
 
-        if (isLoadMore) {
+        if (refresh) {
             swipeRefresh.finishRefresh();
         } else {
             swipeRefresh.finishLoadMore();

@@ -24,7 +24,7 @@ import javax.inject.Inject;
 
 /**
  * Course list for one teacher, shown inside a SmartRefreshLayout whose state the presenter drives
- * through setRefreshing.
+ * through setNoMore.
  */
 public class TeacherCourseFragment extends BaseFragment<CoursePresenter> implements IndexContract.RefreshView {
 
@@ -40,12 +40,12 @@ public class TeacherCourseFragment extends BaseFragment<CoursePresenter> impleme
     int type;
     long teacherId;
     @Override
-    public void setRefreshing(boolean show) {
+    public void setNoMore(boolean noMore) {
         // finishLoadMore() is called on every update, before either branch runs.
         refreshLayout.finishLoadMore();
-        // The two branches mirror each other. When show is true, the adapter's no-more flag is set
-        // and setEnableLoadMore gets false; when show is false, both are reversed.
-        if(show){
+        // The two branches mirror each other. When noMore is true, the adapter's no-more flag is set
+        // and setEnableLoadMore gets false; when noMore is false, both are reversed.
+        if(noMore){
             courseAdapter.setNoMore(true);
             refreshLayout.setEnableLoadMore(false);
         }else{
@@ -74,7 +74,7 @@ public class TeacherCourseFragment extends BaseFragment<CoursePresenter> impleme
     public void initData(@Nullable Bundle savedInstanceState) {
         teacherId = getArguments().getLong("teacherId");
         type = getArguments().getInt("type");
-        // setEnableRefresh and setEnableLoadMore both start false, and setRefreshing toggles setEnableLoadMore later.
+        // setEnableRefresh and setEnableLoadMore both start false, and setNoMore toggles setEnableLoadMore later.
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
         // The load-more callback passes false as the last argument, while loadCourses passes true.

@@ -90,9 +90,9 @@ public class SubjectChildFragment extends BaseFragment<CoursePresenter> implemen
     }
 
     @Override
-    public void setRefreshing(boolean isEnd) {
+    public void setNoMore(boolean noMore) {
         refreshLayout.finishLoadMore();
-        if (isEnd) {
+        if (noMore) {
             adapter.setNoMore(true);
             refreshLayout.setEnableLoadMore(false);
         } else {

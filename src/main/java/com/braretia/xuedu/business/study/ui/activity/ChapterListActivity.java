@@ -111,7 +111,7 @@ public class ChapterListActivity extends BaseActivity<PaperPresenter> implements
     }
 
     @Override
-    public void setLoading(boolean visibility) {
+    public void setNoMore(boolean noMore) {
 
     }
 

@@ -54,8 +54,8 @@ public class PaperRealListActivity extends BaseActivity<PaperPresenter> implemen
     PaperListAdapter adapter;
 
     @Override
-    public void setLoading(boolean show) {
-        if (show) {
+    public void setNoMore(boolean noMore) {
+        if (noMore) {
             swipeRefresh.setEnableLoadMore(false);
         }else {
             swipeRefresh.setEnableLoadMore(true);

@@ -165,7 +165,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Cours
     }
 
     @Override
-    public void showPayResult(long orderId,String orderNo,String price) {
+    public void showOrderCreated(long orderId,String orderNo,String price) {
 
         this.orderId = orderId;
 
@@ -200,7 +200,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Cours
     }
 
     @Override
-    public void showOrderCreated(long couponPrice,String couponTitle) {
+    public void showPlanCoupon(long couponPrice,String couponTitle) {
 
         mPresenter.createOrder(courseId,courseType,couponPrice,couponTitle,stageId);
     }
@@ -241,14 +241,14 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Cours
     }
 
     @Override
-    public void showPackageError(String s) {
+    public void payWithAlipay(String orderString) {
 
 
         // payV2 blocks until the user leaves the Alipay flow, so it must not run on the main
-        // thread. s is the order string passed to it, and true shows Alipay's loading UI.
+        // thread. orderString is the order string passed to it, and true shows Alipay'orderString loading UI.
         Runnable payRunnable = () -> {
             PayTask alipay = new PayTask(this);
-            Map<String,String> result = alipay.payV2(s,true);
+            Map<String,String> result = alipay.payV2(orderString,true);
 
             // The result goes back through payHandler because finish() and the event post belong
             // on the main thread.

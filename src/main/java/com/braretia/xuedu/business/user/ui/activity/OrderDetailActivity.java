@@ -167,7 +167,7 @@ public class OrderDetailActivity extends BaseActivity<OrderListPresenter> implem
     }
 
     @Override
-    public void setOrderLoading(boolean isLoading) {
+    public void setNoMore(boolean noMore) {
 
     }
 
@@ -190,7 +190,7 @@ public class OrderDetailActivity extends BaseActivity<OrderListPresenter> implem
      * Receives the Alipay order string; payV2 blocks, so it runs on its own thread.
      */
     @Override
-    public void showOrderError(String orderString) {
+    public void payWithAlipay(String orderString) {
         new Thread(() -> {
             Map<String, String> result = new PayTask(this).payV2(orderString, true);
             Message msg = new Message();

@@ -80,11 +80,11 @@ public class BrowseListFragment extends BaseFragment<BrowsePresenter> implements
     }
 
     @Override
-    public void showFavoriteStatus(boolean isAll) {
+    public void setNoMore(boolean noMore) {
         swipeRefresh.finishLoadMore();
-        // isAll true marks the last page: the adapter shows its no-more state and the layout gets
+        // noMore true marks the last page: the adapter shows its no-more state and the layout gets
         // false; a later non-final page restores both.
-        if (isAll) {
+        if (noMore) {
             adapter.setNoMore(true);
             swipeRefresh.setEnableLoadMore(false);
         } else {

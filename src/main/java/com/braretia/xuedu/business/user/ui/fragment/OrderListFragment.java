@@ -78,9 +78,9 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
      * non-final page turns both back.
      */
     @Override
-    public void setOrderLoading(boolean isAll) {
+    public void setNoMore(boolean noMore) {
         swipeRefresh.finishLoadMore();
-        if (isAll) {
+        if (noMore) {
             adapter.setNoMore(true);
             swipeRefresh.setEnableLoadMore(false);
         } else {
@@ -231,12 +231,12 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
     };
 
     @Override
-    public void showOrderError(String message) {
-        // message is handed to Alipay as the order string. payV2 blocks until the payment flow
+    public void payWithAlipay(String orderString) {
+        // orderString is handed to Alipay as the order string. payV2 blocks until the payment flow
         // ends, so it runs on its own thread and posts the result to payHandler.
         Runnable payRunnable = () -> {
             PayTask alipay = new PayTask(getActivity());
-            Map<String, String> result = alipay.payV2(message, true);
+            Map<String, String> result = alipay.payV2(orderString, true);
             android.os.Message msg = new android.os.Message();
             msg.what = payMessageWhat;
             msg.obj = result;
