@@ -10,7 +10,7 @@ import dagger.Component;
 
 /**
  * Implemented by ResetPwdComponentImpl. build requires both the AppComponent dependency and the
- * ProfileView, and that view reaches ResetPwdPresenter unchanged.
+ * ResetPwdView, and that view reaches ResetPwdPresenter unchanged.
  */
 @com.jess.arms.di.scope.ActivityScope
 @Component(dependencies = AppComponent.class, modules = LoginSignModule.class)
@@ -20,7 +20,7 @@ public interface ResetPwdComponent {
     @Component.Builder
     interface ResetPwdComponentBuilder {
         @BindsInstance
-        ResetPwdComponentBuilder resetPwdView(AppContract.ProfileView resetPwdView);
+        ResetPwdComponentBuilder resetPwdView(AppContract.ResetPwdView resetPwdView);
 
         ResetPwdComponentBuilder appComponent(AppComponent appComponent);
 

@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ResetPwdComponentImpl implements ResetPwdComponent {
     private Provider<LoginModel> loginModelProvider;
 
-    private Provider<AppContract.ProfileView> resetPwdViewProvider;
+    private Provider<AppContract.ResetPwdView> resetPwdViewProvider;
 
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -39,7 +39,7 @@ public final class ResetPwdComponentImpl implements ResetPwdComponent {
     /**
      * Reached only through the builder, which has already rejected a missing or null argument.
      */
-    private ResetPwdComponentImpl(AppComponent appComponentParam, AppContract.ProfileView resetPwdViewParam) {
+    private ResetPwdComponentImpl(AppComponent appComponentParam, AppContract.ResetPwdView resetPwdViewParam) {
 
         initialize(appComponentParam, resetPwdViewParam);
     }
@@ -49,13 +49,13 @@ public final class ResetPwdComponentImpl implements ResetPwdComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent appComponentParam, final AppContract.ProfileView resetPwdViewParam) {
+    private void initialize(final AppComponent appComponentParam, final AppContract.ResetPwdView resetPwdViewParam) {
         this.appManagerProvider = new ResetPwdAppManagerProvider(appComponentParam);
         this.applicationProvider = new ResetPwdApplicationProvider(appComponentParam);
         // DoubleCheck memoizes the result, so LoginModelFactory runs at most once per component,
         // on the first get rather than during initialize.
         this.loginModelProvider = DoubleCheck.provider(LoginModelFactory.create(appManagerProvider, applicationProvider));
-        // Every get returns this same ProfileView object.
+        // Every get returns this same ResetPwdView object.
         this.resetPwdViewProvider = InstanceFactory.create(resetPwdViewParam);
         this.rxErrorHandlerProvider = new ResetPwdRxErrorHandlerProvider(appComponentParam);
         // Also memoized, so repeated inject calls on this component share one presenter.
@@ -78,13 +78,13 @@ public final class ResetPwdComponentImpl implements ResetPwdComponent {
      * NullPointerException on null.
      */
     private static final class ResetPwdComponentBuilder implements ResetPwdComponent.ResetPwdComponentBuilder {
-        private AppContract.ProfileView resetPwdView;
+        private AppContract.ResetPwdView resetPwdView;
 
         private AppComponent appComponent;
 
         @Override
         public ResetPwdComponent build() {
-            Preconditions.checkBuilderRequirement(resetPwdView, AppContract.ProfileView.class);
+            Preconditions.checkBuilderRequirement(resetPwdView, AppContract.ResetPwdView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new ResetPwdComponentImpl(appComponent, resetPwdView);
         }
@@ -96,7 +96,7 @@ public final class ResetPwdComponentImpl implements ResetPwdComponent {
         }
 
         @Override
-        public ResetPwdComponentBuilder resetPwdView(AppContract.ProfileView view) {
+        public ResetPwdComponentBuilder resetPwdView(AppContract.ResetPwdView view) {
             this.resetPwdView = Preconditions.checkNotNull(view);
             return this;
         }

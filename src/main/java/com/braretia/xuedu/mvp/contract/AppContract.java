@@ -69,20 +69,17 @@ public interface AppContract {
     }
 
     /**
-     * 用户个人中心页面
+     * 忘记密码页面
      */
-    interface ProfileView extends IView {
+    interface ResetPwdView extends IView {
 
-        /**
-         * Profile screen has its own loading pair and a separate network error state.
-         */
-        void showProfileContent();
+        void showPasswordReset();
 
-        void showNetworkError();
+        void showCodeVerified();
 
-        void showProfileLoading();
+        void showRequestFailed();
 
-        void hideProfileLoading();
+        void showCodeSent();
 
 
     }

@@ -21,14 +21,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * it subscribes and hides it on a result or an error.
  */
 @ActivityScope
-public class ResetPwdPresenter extends BasePresenter<AppContract.AccountModel, AppContract.ProfileView> {
+public class ResetPwdPresenter extends BasePresenter<AppContract.AccountModel, AppContract.ResetPwdView> {
 
     @Inject
     RxErrorHandler errorHandler;
 
 
     @Inject
-    public ResetPwdPresenter(AppContract.AccountModel model, AppContract.ProfileView rootView) {
+    public ResetPwdPresenter(AppContract.AccountModel model, AppContract.ResetPwdView rootView) {
         super(model, rootView);
     }
 
@@ -64,7 +64,7 @@ public class ResetPwdPresenter extends BasePresenter<AppContract.AccountModel, A
                             mRootView.hideLoading();
 
                             if (isSuccess) {
-                                mRootView.showProfileContent();
+                                mRootView.showPasswordReset();
                             } else {
                                 // On failure the server's msg is shown as a toast and the view is
                                 // otherwise left as it was.
@@ -81,7 +81,7 @@ public class ResetPwdPresenter extends BasePresenter<AppContract.AccountModel, A
                         // before the view changes.
                         super.onError(t);
                         mRootView.hideLoading();
-                        mRootView.showProfileLoading();
+                        mRootView.showRequestFailed();
                     }
                 });
     }
@@ -106,7 +106,7 @@ public class ResetPwdPresenter extends BasePresenter<AppContract.AccountModel, A
                             mRootView.hideLoading();
 
                             if (isSuccess) {
-                                mRootView.showNetworkError();//代表yanzheng成功
+                                mRootView.showCodeVerified();//代表yanzheng成功
                             } else {
                                 ToastIos.getInstance().show(msg);
                             }
@@ -119,7 +119,7 @@ public class ResetPwdPresenter extends BasePresenter<AppContract.AccountModel, A
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
                         mRootView.hideLoading();
-                        mRootView.showProfileLoading();
+                        mRootView.showRequestFailed();
                     }
                 });
     }
@@ -145,7 +145,7 @@ public class ResetPwdPresenter extends BasePresenter<AppContract.AccountModel, A
                             mRootView.hideLoading();
 
                             if (isSuccess) {
-                                mRootView.hideProfileLoading();//代表发送成功
+                                mRootView.showCodeSent();//代表发送成功
                             } else {
                                 ToastIos.getInstance().show(msg);
                             }
@@ -158,7 +158,7 @@ public class ResetPwdPresenter extends BasePresenter<AppContract.AccountModel, A
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
                         mRootView.hideLoading();
-                        mRootView.showProfileLoading();
+                        mRootView.showRequestFailed();
                     }
                 });
     }

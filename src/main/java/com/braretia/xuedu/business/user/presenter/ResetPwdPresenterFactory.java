@@ -9,17 +9,17 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds a ResetPwdPresenter from an AccountModel and a ProfileView, then sets its error handler.
+ * Builds a ResetPwdPresenter from an AccountModel and a ResetPwdView, then sets its error handler.
  */
 public final class ResetPwdPresenterFactory implements Factory<ResetPwdPresenter> {
   private final Provider<AppContract.AccountModel> modelProvider;
 
-  private final Provider<AppContract.ProfileView> viewProvider;
+  private final Provider<AppContract.ResetPwdView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public ResetPwdPresenterFactory(Provider<AppContract.AccountModel> modelProvider,
-      Provider<AppContract.ProfileView> viewProvider,
+      Provider<AppContract.ResetPwdView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -37,15 +37,15 @@ public final class ResetPwdPresenterFactory implements Factory<ResetPwdPresenter
 
   public static ResetPwdPresenterFactory create(
       Provider<AppContract.AccountModel> modelProvider,
-      Provider<AppContract.ProfileView> viewProvider,
+      Provider<AppContract.ResetPwdView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new ResetPwdPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
   /**
-   * Arguments follow the constructor's order: AccountModel first, ProfileView second.
+   * Arguments follow the constructor's order: AccountModel first, ResetPwdView second.
    */
-  public static ResetPwdPresenter newInstance(AppContract.AccountModel model, AppContract.ProfileView view) {
+  public static ResetPwdPresenter newInstance(AppContract.AccountModel model, AppContract.ResetPwdView view) {
     return new ResetPwdPresenter(model, view);
   }
 }

@@ -24,11 +24,9 @@ import com.braretia.xuedu.mvp.contract.AppContract;
 
 /**
  * 忘记密码: phone, SMS code and new password. Submitting verifies the code first and then sets the
- * new password. ProfileView's callbacks are used as the presenter calls them: hideProfileLoading
- * = code sent, showNetworkError = code verified, showProfileContent = password reset,
- * showProfileLoading = request failed.
+ * new password.
  */
-public class ResetPwdActivity extends BaseActivity<ResetPwdPresenter> implements AppContract.ProfileView {
+public class ResetPwdActivity extends BaseActivity<ResetPwdPresenter> implements AppContract.ResetPwdView {
     @BindView(R.id.et_phone)
     EditText etPhone;
     @BindView(R.id.et_code)
@@ -97,25 +95,25 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdPresenter> implements
     }
 
     @Override
-    public void hideProfileLoading() {
+    public void showCodeSent() {
         ToastIos.getInstance().show("发送验证码成功");
         countTimer = new TextViewCountTimer(this, 60000L, 1000L, tvSendCode);
         countTimer.start();
     }
 
     @Override
-    public void showNetworkError() {
+    public void showCodeVerified() {
         mPresenter.resetPassword(etPhone.getText().toString().trim(), etPwd.getText().toString().trim());
     }
 
     @Override
-    public void showProfileContent() {
+    public void showPasswordReset() {
         ToastIos.getInstance().show("密码重置成功");
         finish();
     }
 
     @Override
-    public void showProfileLoading() {
+    public void showRequestFailed() {
 
     }
 
