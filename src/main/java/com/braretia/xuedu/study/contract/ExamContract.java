@@ -32,16 +32,16 @@ public interface ExamContract {
         void showQuestions(QuestionListInfo questionListInfo);
 
         /**
-         * 收藏或取消收藏
+         * 答案保存成功
          */
-        void setCollected(boolean isCollect);
+        void showAnswerSaved(boolean handIn);
 
         /**
          * 无数据
          */
         void showNoData();
 
-        void setSubmitEnabled(boolean enabled);
+        void showCollectChanged(boolean removed);
 
         void showResult(float score, int totalCount, String timeStr);
 

@@ -39,10 +39,10 @@ public class PracticePresenter extends BasePresenter<ExamContract.QuestionAction
     }
 
     /**
-     * Saves one answer. `collected` is never sent; it is only passed to the view once the save
+     * Saves one answer. `handIn` is never sent; it is only passed to the view once the save
      * succeeds. Every other field is always sent, and id is left out when it is 0.
      */
-    public void submitAnswers(long id, String answers, String questionType, int writeType, int seqNo, long threeCategoryId, long titleTopicId, long writeRecordId, final boolean collected, int timeUse) {
+    public void saveAnswer(long id, String answers, String questionType, int writeType, int seqNo, long threeCategoryId, long titleTopicId, long writeRecordId, final boolean handIn, int timeUse) {
         JSONObject object = new JSONObject();
         // id 为 0 时不上传
         if(id != 0)
@@ -68,7 +68,7 @@ public class PracticePresenter extends BasePresenter<ExamContract.QuestionAction
                         // rendering failure never reaches onError.
                         try{
                             if(success){
-                                mRootView.setCollected(collected);
+                                mRootView.showAnswerSaved(handIn);
                             } else {
                                 // On a failed save the server message is shown and the collected
                                 // state in the view is left unchanged.
@@ -130,9 +130,9 @@ public class PracticePresenter extends BasePresenter<ExamContract.QuestionAction
     }
 
     /**
-     * On success, submit is enabled again. On failure nothing changes in the view.
+     * On success the question shows as not collected. On failure nothing changes in the view.
      */
-    public void addToCollection(long id) {
+    public void removeFromCollection(long id) {
         mModel.deleteCollect(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -142,7 +142,7 @@ public class PracticePresenter extends BasePresenter<ExamContract.QuestionAction
                     public void onResult(boolean success, int code, Object data, String msg) {
                         try{
                             if(success){
-                                mRootView.setSubmitEnabled(true);
+                                mRootView.showCollectChanged(true);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -157,10 +157,10 @@ public class PracticePresenter extends BasePresenter<ExamContract.QuestionAction
     }
 
     /**
-     * The three values go to uploadRecord. On success submit is disabled, and on failure the
-     * button keeps its state.
+     * The three values go to uploadRecord. On success the question shows as collected, and on
+     * failure the button keeps its state.
      */
-    public void removeFromCollection(long threeCategoryId, long titleTopicId, String questionType) {
+    public void addToCollection(long threeCategoryId, long titleTopicId, String questionType) {
         JSONObject object = new JSONObject();
         object.put("threeCategoryId", threeCategoryId);
         object.put("titleTopicId", titleTopicId);
@@ -175,7 +175,7 @@ public class PracticePresenter extends BasePresenter<ExamContract.QuestionAction
                     public void onResult(boolean success, int code, Object data, String msg) {
                         try{
                             if(success){
-                                mRootView.setSubmitEnabled(false);
+                                mRootView.showCollectChanged(false);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

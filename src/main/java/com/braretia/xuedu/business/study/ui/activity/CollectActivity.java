@@ -103,12 +103,12 @@ public class CollectActivity extends BaseQuestionActivity<PracticePresenter> imp
 
     @Override
     public void collectQuestion() {
-        mPresenter.removeFromCollection(categoryId, questions.get(viewpager.getCurrentItem()).getTopicId(), questions.get(viewpager.getCurrentItem()).getQuestionType());
+        mPresenter.addToCollection(categoryId, questions.get(viewpager.getCurrentItem()).getTopicId(), questions.get(viewpager.getCurrentItem()).getQuestionType());
     }
 
     @Override
     public void cancelCollect() {
-        mPresenter.addToCollection(questions.get(viewpager.getCurrentItem()).getTopicId());
+        mPresenter.removeFromCollection(questions.get(viewpager.getCurrentItem()).getTopicId());
     }
 
     @Override
@@ -122,13 +122,13 @@ public class CollectActivity extends BaseQuestionActivity<PracticePresenter> imp
     }
 
     /**
-     * When enabled, this drops the current question and its fragment at the same index, so the two
+     * When removed, this drops the current question and its fragment at the same index, so the two
      * lists stay aligned.
      */
     @Override
-    public void setSubmitEnabled(boolean enabled) {
-        updateCollectState(!enabled, true);
-        if (enabled) {
+    public void showCollectChanged(boolean removed) {
+        updateCollectState(!removed, true);
+        if (removed) {
             questions.remove(viewpager.getCurrentItem());
             fragments.remove(viewpager.getCurrentItem());
             // The adapter must be notified after both removals so the pager does not show a page
@@ -171,7 +171,7 @@ public class CollectActivity extends BaseQuestionActivity<PracticePresenter> imp
     }
 
     @Override
-    public void setCollected(boolean collected) {
+    public void showAnswerSaved(boolean handIn) {
 
     }
 }

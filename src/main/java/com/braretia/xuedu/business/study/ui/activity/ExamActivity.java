@@ -58,7 +58,7 @@ public class ExamActivity extends BaseQuestionActivity<PracticePresenter> implem
         QuestionInfo item = questions.get(viewpager.getCurrentItem());
         // Posted right after the request is issued, not when it completes, so the answer card
         // updates even if the submit later fails.
-        mPresenter.submitAnswers(keyId, buildStudentAnswer(item), item.getQuestionType(), writeType, viewpager.getCurrentItem() + 1, categoryId, item.getTopicId(), startTime, isLast, elapsedSeconds);
+        mPresenter.saveAnswer(keyId, buildStudentAnswer(item), item.getQuestionType(), writeType, viewpager.getCurrentItem() + 1, categoryId, item.getTopicId(), startTime, isLast, elapsedSeconds);
         //提醒题卡页面更改当前题号的状态
         EventBus.getDefault().post(new SubmitQuestionEvent(keyId));
     }
@@ -204,8 +204,8 @@ public class ExamActivity extends BaseQuestionActivity<PracticePresenter> implem
     boolean timeUp;
 
     @Override
-    public void setCollected(boolean isCollect) {
-        if (isCollect) {
+    public void showAnswerSaved(boolean handIn) {
+        if (handIn) {
             onTimeUp(timeUp);
         }
     }
@@ -219,18 +219,18 @@ public class ExamActivity extends BaseQuestionActivity<PracticePresenter> implem
     }
 
     @Override
-    public void setSubmitEnabled(boolean enable) {
-        updateCollectState(!enable, true);
+    public void showCollectChanged(boolean removed) {
+        updateCollectState(!removed, true);
     }
 
     @Override
     public void cancelCollect() {
-        mPresenter.addToCollection(questions.get(viewpager.getCurrentItem()).getTopicId());
+        mPresenter.removeFromCollection(questions.get(viewpager.getCurrentItem()).getTopicId());
     }
 
     @Override
     public void collectQuestion() {
-        mPresenter.removeFromCollection(categoryId, questions.get(viewpager.getCurrentItem()).getTopicId(), questions.get(viewpager.getCurrentItem()).getQuestionType());
+        mPresenter.addToCollection(categoryId, questions.get(viewpager.getCurrentItem()).getTopicId(), questions.get(viewpager.getCurrentItem()).getQuestionType());
     }
 
     @Override
@@ -383,7 +383,7 @@ public class ExamActivity extends BaseQuestionActivity<PracticePresenter> implem
      * Counts answered questions using the same rules as the answer card: any non-empty blank for
      * type "5", any selected option otherwise. With auto true, or when everything is answered, the
      * paper is submitted without asking. When the time first runs out, the answer on screen is
-     * saved first, and its reply comes back here through setCollected.
+     * saved first, and its reply comes back here through showAnswerSaved.
      */
     @Override
     public void onTimeUp(boolean auto) {

@@ -41,7 +41,7 @@ public class PracticeActivity extends BaseQuestionActivity<PracticePresenter> im
         // The current pager index picks the question and is sent 1-based, so page 0 goes out as 1.
         // startTime holds the list's write record id and fills the slot where WrongActivity sends
         // writeRecordId.
-        mPresenter.submitAnswers(keyId, buildStudentAnswer(bean), bean.getQuestionType(),
+        mPresenter.saveAnswer(keyId, buildStudentAnswer(bean), bean.getQuestionType(),
                 writeType, viewpager.getCurrentItem() + 1, categoryId, bean.getTopicId(), startTime, finish,
                 elapsedSeconds);
     }
@@ -64,7 +64,7 @@ public class PracticeActivity extends BaseQuestionActivity<PracticePresenter> im
     }
 
     @Override
-    public void setCollected(boolean finish) {
+    public void showAnswerSaved(boolean handIn) {
 
     }
 
@@ -126,8 +126,8 @@ public class PracticeActivity extends BaseQuestionActivity<PracticePresenter> im
     }
 
     @Override
-    public void setSubmitEnabled(boolean enable) {
-        updateCollectState(!enable, true);
+    public void showCollectChanged(boolean removed) {
+        updateCollectState(!removed, true);
     }
 
     @Override
@@ -151,12 +151,12 @@ public class PracticeActivity extends BaseQuestionActivity<PracticePresenter> im
     // ==================== 收藏操作 ====================
     @Override
     public void cancelCollect() {
-        mPresenter.addToCollection(questions.get(viewpager.getCurrentItem()).getTopicId());
+        mPresenter.removeFromCollection(questions.get(viewpager.getCurrentItem()).getTopicId());
     }
 
     @Override
     public void collectQuestion() {
-        mPresenter.removeFromCollection(categoryId, questions.get(viewpager.getCurrentItem()).getTopicId(),
+        mPresenter.addToCollection(categoryId, questions.get(viewpager.getCurrentItem()).getTopicId(),
                 questions.get(viewpager.getCurrentItem()).getQuestionType());
     }
 

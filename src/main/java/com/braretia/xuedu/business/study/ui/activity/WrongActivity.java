@@ -38,7 +38,7 @@ public class WrongActivity extends BaseQuestionActivity<PracticePresenter> imple
         QuestionInfo bean = questions.get(viewpager.getCurrentItem());
         // The index is sent 1-based. A literal 0 goes where PracticeActivity passes writeType, and
         // writeRecordId comes from the launching intent.
-        mPresenter.submitAnswers(keyId, buildStudentAnswer(bean), bean.getQuestionType(),
+        mPresenter.saveAnswer(keyId, buildStudentAnswer(bean), bean.getQuestionType(),
                 0, viewpager.getCurrentItem() + 1, categoryId, bean.getTopicId(), writeRecordId, finish,
                 elapsedSeconds);
     }
@@ -52,7 +52,7 @@ public class WrongActivity extends BaseQuestionActivity<PracticePresenter> imple
     }
 
     @Override
-    public void setCollected(boolean finish) {
+    public void showAnswerSaved(boolean handIn) {
 
     }
 
@@ -110,8 +110,8 @@ public class WrongActivity extends BaseQuestionActivity<PracticePresenter> imple
     }
 
     @Override
-    public void setSubmitEnabled(boolean enable) {
-        updateCollectState(!enable, true);
+    public void showCollectChanged(boolean removed) {
+        updateCollectState(!removed, true);
     }
 
     @Override
@@ -140,12 +140,12 @@ public class WrongActivity extends BaseQuestionActivity<PracticePresenter> imple
     // ==================== 收藏 ====================
     @Override
     public void cancelCollect() {
-        mPresenter.addToCollection(questions.get(viewpager.getCurrentItem()).getTopicId());
+        mPresenter.removeFromCollection(questions.get(viewpager.getCurrentItem()).getTopicId());
     }
 
     @Override
     public void collectQuestion() {
-        mPresenter.removeFromCollection(categoryId, questions.get(viewpager.getCurrentItem()).getTopicId(),
+        mPresenter.addToCollection(categoryId, questions.get(viewpager.getCurrentItem()).getTopicId(),
                 questions.get(viewpager.getCurrentItem()).getQuestionType());
     }
 
