@@ -44,14 +44,14 @@ public interface CourseContract {
     interface IndexCourseModel extends IModel {
 
         /**
-         * Only this listing call takes a page size. The by-type and by-category calls take a page
-         * number alone.
+         * Only this listing call takes a course type. The by-type and by-category calls take a
+         * page number alone.
          */
-        Observable<BaseResponse<IndexCourseInfo>> getIndexCourses(long userId, String userToken, int pageNum, int pageSize);
+        Observable<BaseResponse<IndexCourseInfo>> getIndexCourses(long categoryId, String keyword, int courseType, int page);
 
-        Observable<BaseResponse<IndexCourseInfo>> getCoursesByType(long typeId, String userToken, int pageNum);
+        Observable<BaseResponse<IndexCourseInfo>> getCoursesByType(long categoryId, String keyword, int page);
 
-        Observable<BaseResponse<IndexCourseInfo>> getCoursesByCategory(long typeId, String userToken, int pageNum);
+        Observable<BaseResponse<IndexCourseInfo>> getCoursesByCategory(long categoryId, String keyword, int page);
 
     }
 

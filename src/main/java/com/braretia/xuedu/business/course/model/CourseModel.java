@@ -46,22 +46,22 @@ public class CourseModel extends BaseModel implements CourseContract.IndexCourse
     }
 
     /**
-     * Only this listing takes pageSize. getCoursesByType and getCoursesByCategory send a page
-     * index alone, so their page size is left to the service.
+     * Only this listing takes a course type. getCoursesByType and getCoursesByCategory send a page
+     * index alone.
      */
     @Override
-    public Observable<BaseResponse<IndexCourseInfo>> getIndexCourses(long firstCategoryId, String courseType, int pageIndex, int pageSize) {
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getIndexCourses(firstCategoryId, courseType, pageIndex, pageSize);
+    public Observable<BaseResponse<IndexCourseInfo>> getIndexCourses(long categoryId, String keyword, int courseType, int page) {
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getIndexCourses(categoryId, keyword, courseType, page);
     }
 
     @Override
-    public Observable<BaseResponse<IndexCourseInfo>> getCoursesByType(long firstCategoryId, String courseType, int pageIndex) {
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getCoursesByType(firstCategoryId, courseType, pageIndex);
+    public Observable<BaseResponse<IndexCourseInfo>> getCoursesByType(long categoryId, String keyword, int page) {
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getCoursesByType(categoryId, keyword, page);
     }
 
     @Override
-    public Observable<BaseResponse<IndexCourseInfo>> getCoursesByCategory(long firstCategoryId, String courseType, int pageIndex) {
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getCoursesByCategory(firstCategoryId, courseType, pageIndex);
+    public Observable<BaseResponse<IndexCourseInfo>> getCoursesByCategory(long categoryId, String keyword, int page) {
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getCoursesByCategory(categoryId, keyword, page);
     }
 
     @Override

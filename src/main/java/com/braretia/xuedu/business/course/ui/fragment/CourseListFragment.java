@@ -38,7 +38,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
 
     String type;
     String keyWord;
-    long userId;
+    long categoryId;
 
     /**
      * Arguments travel in a Bundle so they are still there when the system recreates the fragment.
@@ -59,7 +59,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
         this.type = getArguments().getString("type");
         this.keyWord = getArguments().getString("keyWord");
         // The category id is read once here, and every later load reuses it.
-        userId = UserSession.getInstance().getCategoryId();
+        categoryId = UserSession.getInstance().getCategoryId();
 
         // The first load below also passes true, so it takes the same path as the first listener.
         swipeRefresh.setOnRefreshListener(refreshLayout -> loadCourses(true));
@@ -77,16 +77,16 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
         // "4" each use their own load. Any other type loads nothing.
         switch (type) {
             case "1":
-                mPresenter.loadPagedCourses(userId, keyWord,1, isRefresh);
+                mPresenter.loadPagedCourses(categoryId, keyWord,1, isRefresh);
                 break;
             case "2":
-                mPresenter.loadPagedCourses(userId, keyWord, 2, isRefresh);
+                mPresenter.loadPagedCourses(categoryId, keyWord, 2, isRefresh);
                 break;
             case "3":
-                mPresenter.loadCourseListByStatus(userId, keyWord, isRefresh);
+                mPresenter.loadCourseListByStatus(categoryId, keyWord, isRefresh);
                 break;
             case "4":
-                mPresenter.loadCourseListBySort(userId, keyWord, isRefresh);
+                mPresenter.loadCourseListBySort(categoryId, keyWord, isRefresh);
                 break;
         }
     }
