@@ -141,8 +141,8 @@ public class ClassroomJobsTest {
     private static void signUpAndBuy(ApiServer server, String phone, long courseId) {
         IRepositoryManager api = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager();
         LoginApi account = api.obtainRetrofitService(LoginApi.class);
-        account.getOrderStatus(phone).blockingFirst();
-        account.createOrder(phone, server.lastSmsCode(phone), "123456").blockingFirst();
+        account.sendRegisterCode(phone).blockingFirst();
+        account.register(phone, server.lastSmsCode(phone), "123456").blockingFirst();
         UserSession.getInstance().saveUserInfo(account.login("password", "app", "app", phone, "123456").blockingFirst());
         JSONObject order = new JSONObject();
         order.put("courseId", courseId);

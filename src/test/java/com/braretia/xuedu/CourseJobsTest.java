@@ -274,8 +274,8 @@ public class CourseJobsTest {
      */
     private static void logIn(ApiServer server, String phone) {
         LoginApi account = api().obtainRetrofitService(LoginApi.class);
-        account.getOrderStatus(phone).blockingFirst();
-        account.createOrder(phone, server.lastSmsCode(phone), "123456").blockingFirst();
+        account.sendRegisterCode(phone).blockingFirst();
+        account.register(phone, server.lastSmsCode(phone), "123456").blockingFirst();
         UserSession.getInstance().saveUserInfo(account.login("password", "app", "app", phone, "123456").blockingFirst());
     }
 

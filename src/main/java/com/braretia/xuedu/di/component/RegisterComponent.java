@@ -9,8 +9,8 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Implemented by RegisterComponentImpl. build requires both the AppComponent dependency and the HomeView,
- * and the HomeView is passed straight to RegisterPresenter.
+ * Implemented by RegisterComponentImpl. build requires both the AppComponent dependency and the RegisterView,
+ * and the RegisterView is passed straight to RegisterPresenter.
  */
 @com.jess.arms.di.scope.ActivityScope
 @Component(dependencies = AppComponent.class, modules = LoginCourseModule.class)
@@ -20,7 +20,7 @@ public interface RegisterComponent {
     @Component.Builder
     interface RegisterComponentBuilder {
         @BindsInstance
-        RegisterComponentBuilder registerView(AppContract.HomeView registerView);
+        RegisterComponentBuilder registerView(AppContract.RegisterView registerView);
 
         RegisterComponentBuilder appComponent(AppComponent appComponent);
 

@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class RegisterComponentImpl implements RegisterComponent {
   private Provider<LoginModel> loginModelProvider;
 
-  private Provider<AppContract.HomeView> registerViewProvider;
+  private Provider<AppContract.RegisterView> registerViewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -39,7 +39,7 @@ public final class RegisterComponentImpl implements RegisterComponent {
   /**
    * Reached only through the builder, which has already rejected a missing or null argument.
    */
-  private RegisterComponentImpl(AppComponent appComponentParam, AppContract.HomeView registerViewParam) {
+  private RegisterComponentImpl(AppComponent appComponentParam, AppContract.RegisterView registerViewParam) {
 
     initialize(appComponentParam, registerViewParam);
   }
@@ -49,7 +49,7 @@ public final class RegisterComponentImpl implements RegisterComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponentParam, final AppContract.HomeView registerViewParam) {
+  private void initialize(final AppComponent appComponentParam, final AppContract.RegisterView registerViewParam) {
     this.appManagerProvider = new RegisterAppManagerProvider(appComponentParam);
     this.applicationProvider = new RegisterApplicationProvider(appComponentParam);
     // DoubleCheck memoizes the result, so LoginModelFactory runs at most once per component, on
@@ -78,13 +78,13 @@ public final class RegisterComponentImpl implements RegisterComponent {
    * NullPointerException on null.
    */
   private static final class RegisterComponentBuilder implements RegisterComponent.RegisterComponentBuilder {
-    private AppContract.HomeView registerView;
+    private AppContract.RegisterView registerView;
 
     private AppComponent appComponent;
 
     @Override
     public RegisterComponent build() {
-      Preconditions.checkBuilderRequirement(registerView, AppContract.HomeView.class);
+      Preconditions.checkBuilderRequirement(registerView, AppContract.RegisterView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new RegisterComponentImpl(appComponent, registerView);
     }
@@ -96,7 +96,7 @@ public final class RegisterComponentImpl implements RegisterComponent {
     }
 
     @Override
-    public RegisterComponentBuilder registerView(AppContract.HomeView view) {
+    public RegisterComponentBuilder registerView(AppContract.RegisterView view) {
       this.registerView = Preconditions.checkNotNull(view);
       return this;
     }

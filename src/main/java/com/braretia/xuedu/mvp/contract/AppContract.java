@@ -21,15 +21,15 @@ import okhttp3.RequestBody;
 public interface AppContract {
 
     /**
-     * Home screen callbacks: loading is shown and hidden apart from the call that renders the
-     * content.
+     * Register screen callbacks: showCodeSent after the SMS code is sent, showRegistered after
+     * sign-up.
      */
-    interface HomeView extends IView {
+    interface RegisterView extends IView {
         void showHomeLoading();
 
-        void hideHomeLoading();
+        void showCodeSent();
 
-        void showContent();
+        void showRegistered();
 
     }
 
@@ -116,14 +116,14 @@ public interface AppContract {
     interface AccountModel extends IModel {
 
         /**
-         * 修改密码接口
+         * 校验重置密码的验证码
          */
-        Observable<BaseResponse<Object>> changePassword(String password, String newPassword);
+        Observable<BaseResponse<Object>> verifyResetCode(String mobile, String code);
 
         /**
-         * 绑定帐户
+         * 重置密码
          */
-        Observable<BaseResponse<Object>> bindAccount(String mobile, String code);
+        Observable<BaseResponse<Object>> resetPassword(String mobile, String password);
 
         /**
          * 发送短信验证码
@@ -143,26 +143,25 @@ public interface AppContract {
     }
 
     /**
-     * LoginCourseModule binds this to LoginModel; getOrderStatus takes the order number as a
-     * string.
+     * LoginCourseModule binds this to LoginModel.
      */
-    interface OrderInfoModel extends IModel {
+    interface RegisterModel extends IModel {
 
-        Observable<BaseResponse<Object>> getOrderStatus(String orderNo);
+        Observable<BaseResponse<Object>> sendRegisterCode(String mobile);
 
-        Observable<BaseResponse<Object>> createOrder(String newPassword, String oldPassword, String tradePassword);
+        Observable<BaseResponse<Object>> register(String mobile, String code, String password);
 
     }
 
     /**
-     * Model提交层
+     * 修改密码Model层
      */
-    interface SubmitModel extends IModel {
+    interface ChangePwdModel extends IModel {
 
         /**
-         * 提交表单
+         * 修改密码
          */
-        Observable<BaseResponse<Object>> submitForm(JSONObject jsonObject);
+        Observable<BaseResponse<Object>> changePassword(JSONObject jsonObject);
 
     }
 

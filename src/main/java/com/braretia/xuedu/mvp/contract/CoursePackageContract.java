@@ -92,9 +92,6 @@ public interface CoursePackageContract {
 
         Observable<BaseResponse<JSONObject>> checkOrder(JSONObject jsonObject);
 
-        /**
-         * Order number is a long here but a string in AppContract.OrderInfoModel.getOrderStatus.
-         */
         Observable<BaseResponse<OrderDetail>> getOrderDetail(long orderNo);
 
         Observable<BaseResponse<Object>> confirmOrder(JSONObject requestBody);

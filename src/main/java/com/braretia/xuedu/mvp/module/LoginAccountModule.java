@@ -10,5 +10,5 @@ import dagger.Module;
 public abstract class LoginAccountModule {
 
     @Binds
-    abstract AppContract.SubmitModel bindLoginAccountModel(LoginModel model);
+    abstract AppContract.ChangePwdModel bindLoginAccountModel(LoginModel model);
 }

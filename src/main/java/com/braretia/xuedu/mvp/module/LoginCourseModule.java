@@ -10,5 +10,5 @@ import dagger.Module;
 public abstract class LoginCourseModule {
 
     @Binds
-    abstract AppContract.OrderInfoModel bindLoginCourseModel(LoginModel model);
+    abstract AppContract.RegisterModel bindLoginCourseModel(LoginModel model);
 }

@@ -33,7 +33,7 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("user/password/verify")
-    Observable<BaseResponse<Object>> changePassword(@Field("mobile") String mobile, @Field("code") String code);
+    Observable<BaseResponse<Object>> verifyResetCode(@Field("mobile") String mobile, @Field("code") String code);
 
     /**
      * Login with phone and password; the reply is the token and user, not wrapped.
@@ -54,7 +54,7 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("user/password/reset")
-    Observable<BaseResponse<Object>> bindAccount(@Field("mobile") String mobile, @Field("password") String password);
+    Observable<BaseResponse<Object>> resetPassword(@Field("mobile") String mobile, @Field("password") String password);
 
     /**
      * Multipart upload ("type", "file"); the reply {code, data: url} is not wrapped.
@@ -73,14 +73,14 @@ public interface LoginApi {
      * Changes the password of the logged-in user: {password, newpassword1}.
      */
     @POST("user/password/change")
-    Observable<BaseResponse<Object>> submitForm(@Body JSONObject submitData);
+    Observable<BaseResponse<Object>> changePassword(@Body JSONObject submitData);
 
     /**
      * Sends the SMS code for registration.
      */
     @FormUrlEncoded
     @POST("sms/register")
-    Observable<BaseResponse<Object>> getOrderStatus(@Field("mobile") String mobile);
+    Observable<BaseResponse<Object>> sendRegisterCode(@Field("mobile") String mobile);
 
     @POST("auth/logout")
     Observable<BaseResponse<Object>> logout();
@@ -90,7 +90,7 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("user/register")
-    Observable<BaseResponse<Object>> createOrder(@Field("mobile") String mobile, @Field("code") String code, @Field("password") String password);
+    Observable<BaseResponse<Object>> register(@Field("mobile") String mobile, @Field("code") String code, @Field("password") String password);
 
     /**
      * Updates the profile fields sent: image, realName, sex, address, education, profession.

@@ -27,9 +27,9 @@ import okhttp3.RequestBody;
 @ActivityScope
 public class LoginModel extends BaseModel implements
         AppContract.UserQueryModel,
-        AppContract.OrderInfoModel,
+        AppContract.RegisterModel,
         AppContract.AccountModel,
-        AppContract.SubmitModel,
+        AppContract.ChangePwdModel,
         AppContract.UpdateModel,
         AppContract.OssModel,
         AppContract.UserInfoModel {
@@ -55,8 +55,8 @@ public class LoginModel extends BaseModel implements
     }
 
     @Override
-    public Observable<BaseResponse<Object>> changePassword(String account, String password) {
-        return mRepositoryManager.obtainRetrofitService(LoginApi.class).changePassword(account, password);
+    public Observable<BaseResponse<Object>> verifyResetCode(String mobile, String code) {
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).verifyResetCode(mobile, code);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class LoginModel extends BaseModel implements
     }
 
     @Override
-    public Observable<BaseResponse<Object>> bindAccount(String mobile, String code) {
-        return mRepositoryManager.obtainRetrofitService(LoginApi.class).bindAccount(mobile, code);
+    public Observable<BaseResponse<Object>> resetPassword(String mobile, String password) {
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).resetPassword(mobile, password);
     }
 
     @Override
@@ -94,13 +94,13 @@ public class LoginModel extends BaseModel implements
     }
 
     @Override
-    public Observable<BaseResponse<Object>> submitForm(JSONObject submitData) {
-        return mRepositoryManager.obtainRetrofitService(LoginApi.class).submitForm(submitData);
+    public Observable<BaseResponse<Object>> changePassword(JSONObject submitData) {
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).changePassword(submitData);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> getOrderStatus(String orderNo) {
-        return mRepositoryManager.obtainRetrofitService(LoginApi.class).getOrderStatus(orderNo);
+    public Observable<BaseResponse<Object>> sendRegisterCode(String mobile) {
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).sendRegisterCode(mobile);
     }
 
     @Override
@@ -109,8 +109,8 @@ public class LoginModel extends BaseModel implements
     }
 
     @Override
-    public Observable<BaseResponse<Object>> createOrder(String orderType, String objectId, String userAddressId) {
-        return mRepositoryManager.obtainRetrofitService(LoginApi.class).createOrder(orderType, objectId, userAddressId);
+    public Observable<BaseResponse<Object>> register(String mobile, String code, String password) {
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).register(mobile, code, password);
     }
 
     @Override

@@ -24,14 +24,14 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 @ActivityScope
 public class ChangePwdPresenter extends BasePresenter<
-        AppContract.SubmitModel,
+        AppContract.ChangePwdModel,
         AppContract.BaseLoadView
         > {
     @Inject
     RxErrorHandler rxErrorHandler;
 
     @Inject
-    public ChangePwdPresenter(AppContract.SubmitModel model,
+    public ChangePwdPresenter(AppContract.ChangePwdModel model,
                               AppContract.BaseLoadView rootView) {
         super(model, rootView);
     }
@@ -44,7 +44,7 @@ public class ChangePwdPresenter extends BasePresenter<
         JSONObject params = new JSONObject();
         params.put("newpassword1", newPassword);
         params.put("password", oldPassword);
-        mModel.submitForm(params).subscribeOn(Schedulers.io())
+        mModel.changePassword(params).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -15,14 +15,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class ChangePwdPresenterFactory implements Factory<ChangePwdPresenter> {
   /**
-   * Order must match ChangePwdPresenter's constructor: SubmitModel first, then BaseLoadView.
+   * Order must match ChangePwdPresenter's constructor: ChangePwdModel first, then BaseLoadView.
    */
-  private final Provider<AppContract.SubmitModel> modelProvider;
+  private final Provider<AppContract.ChangePwdModel> modelProvider;
   private final Provider<AppContract.BaseLoadView> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public ChangePwdPresenterFactory(
-      Provider<AppContract.SubmitModel> modelProvider,
+      Provider<AppContract.ChangePwdModel> modelProvider,
       Provider<AppContract.BaseLoadView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
@@ -31,13 +31,13 @@ public final class ChangePwdPresenterFactory implements Factory<ChangePwdPresent
   }
 
   public static ChangePwdPresenterFactory create(
-      Provider<AppContract.SubmitModel> modelProvider,
+      Provider<AppContract.ChangePwdModel> modelProvider,
       Provider<AppContract.BaseLoadView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new ChangePwdPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
-  public static ChangePwdPresenter newInstance(AppContract.SubmitModel model,
+  public static ChangePwdPresenter newInstance(AppContract.ChangePwdModel model,
       AppContract.BaseLoadView view) {
     return new ChangePwdPresenter(model, view);
   }

@@ -17,18 +17,16 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Sends the registration SMS code and registers. The model's getOrderStatus and createOrder are
- * the send-code and register calls; the view's hideHomeLoading means "code sent" and showContent
- * means "registered".
+ * Sends the registration SMS code and registers.
  */
 @ActivityScope
-public class RegisterPresenter extends BasePresenter<AppContract.OrderInfoModel, AppContract.HomeView> {
+public class RegisterPresenter extends BasePresenter<AppContract.RegisterModel, AppContract.RegisterView> {
 
     @Inject
     RxErrorHandler mErrorHandler;
 
     @Inject
-    public RegisterPresenter(AppContract.OrderInfoModel model, AppContract.HomeView rootView) {
+    public RegisterPresenter(AppContract.RegisterModel model, AppContract.RegisterView rootView) {
         super(model, rootView);
     }
 
@@ -39,7 +37,7 @@ public class RegisterPresenter extends BasePresenter<AppContract.OrderInfoModel,
     }
 
     public void sendVerifyCode(String phone) {
-        mModel.getOrderStatus(phone)
+        mModel.sendRegisterCode(phone)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
@@ -53,7 +51,7 @@ public class RegisterPresenter extends BasePresenter<AppContract.OrderInfoModel,
                         try {
                             mRootView.hideLoading();
                             if (isSuccess) {
-                                mRootView.hideHomeLoading();
+                                mRootView.showCodeSent();
                             } else {
                                 ToastIos.getInstance().show(msg);
                             }
@@ -71,7 +69,7 @@ public class RegisterPresenter extends BasePresenter<AppContract.OrderInfoModel,
     }
 
     public void register(String phone, String code, String pwd) {
-        mModel.createOrder(phone, code, pwd)
+        mModel.register(phone, code, pwd)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
@@ -85,7 +83,7 @@ public class RegisterPresenter extends BasePresenter<AppContract.OrderInfoModel,
                         try {
                             mRootView.hideLoading();
                             if (isSuccess) {
-                                mRootView.showContent();
+                                mRootView.showRegistered();
                             } else {
                                 ToastIos.getInstance().show(msg);
                             }

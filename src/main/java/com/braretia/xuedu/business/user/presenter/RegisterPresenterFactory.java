@@ -10,15 +10,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class RegisterPresenterFactory implements Factory<RegisterPresenter> {
   /**
-   * Order must match RegisterPresenter's constructor: OrderInfoModel first, then HomeView.
+   * Order must match RegisterPresenter's constructor: RegisterModel first, then RegisterView.
    */
-  private final Provider<AppContract.OrderInfoModel> modelProvider;
-  private final Provider<AppContract.HomeView> viewProvider;
+  private final Provider<AppContract.RegisterModel> modelProvider;
+  private final Provider<AppContract.RegisterView> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public RegisterPresenterFactory(
-      Provider<AppContract.OrderInfoModel> modelProvider,
-      Provider<AppContract.HomeView> viewProvider,
+      Provider<AppContract.RegisterModel> modelProvider,
+      Provider<AppContract.RegisterView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -26,14 +26,14 @@ public final class RegisterPresenterFactory implements Factory<RegisterPresenter
   }
 
   public static RegisterPresenterFactory create(
-      Provider<AppContract.OrderInfoModel> modelProvider,
-      Provider<AppContract.HomeView> viewProvider,
+      Provider<AppContract.RegisterModel> modelProvider,
+      Provider<AppContract.RegisterView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new RegisterPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
-  public static RegisterPresenter newInstance(AppContract.OrderInfoModel model,
-      AppContract.HomeView view) {
+  public static RegisterPresenter newInstance(AppContract.RegisterModel model,
+      AppContract.RegisterView view) {
     return new RegisterPresenter(model, view);
   }
 

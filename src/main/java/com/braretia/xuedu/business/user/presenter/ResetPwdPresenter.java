@@ -45,8 +45,8 @@ public class ResetPwdPresenter extends BasePresenter<AppContract.AccountModel, A
      * the main thread whatever thread calls this. observeOn brings results back to the main thread
      * for the view calls, and bindToLifecycle ends the subscription with the view.
      */
-    public void resetPassword(String oldPwd, String newPwd) {
-        mModel.bindAccount(oldPwd, newPwd)
+    public void resetPassword(String mobile, String password) {
+        mModel.resetPassword(mobile, password)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
@@ -90,7 +90,7 @@ public class ResetPwdPresenter extends BasePresenter<AppContract.AccountModel, A
      * Same threading and loading rules as resetPassword; only the call made on success differs.
      */
     public void verifyCode(String phone, String code) {
-        mModel.changePassword(phone, code)
+        mModel.verifyResetCode(phone, code)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();

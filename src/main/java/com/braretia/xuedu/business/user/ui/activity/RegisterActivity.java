@@ -36,7 +36,7 @@ import com.braretia.xuedu.mvp.contract.AppContract;
  * affect the register button's state; it is checked only when register is tapped.
  */
 public class RegisterActivity extends BaseActivity<RegisterPresenter>
-        implements AppContract.HomeView {
+        implements AppContract.RegisterView {
     @BindView(R.id.et_phone)
     EditText etPhone;
     @BindView(R.id.et_pwd)
@@ -74,7 +74,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
 
     LoadingDialog loadingDialog;
     /**
-     * A new instance is created each time hideHomeLoading runs. onDestroy cancels whichever one is
+     * A new instance is created each time showCodeSent runs. onDestroy cancels whichever one is
      * held last.
      */
     TextViewCountTimer countTimer;
@@ -231,7 +231,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
     }
 
     @Override
-    public void showContent() {
+    public void showRegistered() {
         ToastIos.getInstance().show("注册成功");
         finish();
     }
@@ -241,7 +241,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
     }
 
     @Override
-    public void hideHomeLoading() {
+    public void showCodeSent() {
 
         // The countdown runs on tvSendCode for 60000 ms in 1000 ms steps, which is 60 ticks.
         ToastIos.getInstance().show("发送验证码成功");
