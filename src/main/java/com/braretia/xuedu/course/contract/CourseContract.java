@@ -27,7 +27,7 @@ public interface CourseContract {
 
     interface CourseDetailView extends IView {
 
-        void showPlayUrl(String url, int position, String courseName);
+        void showPlayUrl(String url, int isLive, String courseName);
 
         void showCourseDetail(CourseDetail courseDetail);
 
@@ -35,7 +35,7 @@ public interface CourseContract {
 
         void onCourseRefreshed();
 
-        void showEmptyState();
+        void showSignedUp();
 
         void setCollected(boolean isCollected);
 

@@ -351,7 +351,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
     }
 
     /**
-     * Shows loading while signing; showEmptyState is called only when the response reports success.
+     * Shows loading while signing; showSignedUp is called only when the response reports success.
      */
     public void signCourse(CourseSign courseSign) {
         mModel.signCourse(courseSign)
@@ -366,7 +366,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
                         try {
                             mRootView.hideLoading();
                             if (success) {
-                                mRootView.showEmptyState();
+                                mRootView.showSignedUp();
                             } else {
                                 ToastIos.getInstance().show(msg);
                             }

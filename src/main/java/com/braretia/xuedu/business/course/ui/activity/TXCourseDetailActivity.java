@@ -473,7 +473,7 @@ public class TXCourseDetailActivity extends BaseActivity<CourseDetailPresenter>
     }
 
     @Override
-    public void showEmptyState() {
+    public void showSignedUp() {
         // Marks the course bought locally ("0") so later taps play rather than enroll, without
         // fetching the detail again.
         courseDetail.setIsBuy("0");

@@ -228,7 +228,7 @@ public class SubjectFragment extends BaseFragment<TeacherPresenter> implements I
     }
 
     @Override
-    public void showTeachers(List<TeacherInfo> list, boolean isMyTeacher) {
+    public void showTeachers(List<TeacherInfo> list, boolean loadFinish) {
         // A null or empty result keeps the current teachers and leaves the section's visibility as
         // it was. The list is refilled in place because the adapter holds this same list.
         if (list != null && list.size() > 0) {
