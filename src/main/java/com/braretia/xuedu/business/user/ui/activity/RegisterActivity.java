@@ -74,8 +74,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
 
     LoadingDialog loadingDialog;
     /**
-     * A new instance is created each time showCodeSent runs. onDestroy cancels whichever one is
-     * held last.
+     * A new instance is created each time showCodeSent runs, once the previous one is cancelled.
+     * onDestroy cancels the one held last.
      */
     TextViewCountTimer countTimer;
 
