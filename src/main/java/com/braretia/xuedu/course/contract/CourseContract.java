@@ -44,14 +44,14 @@ public interface CourseContract {
     interface IndexCourseModel extends IModel {
 
         /**
-         * Only this listing call takes a course type. The by-type and by-category calls take a
-         * page number alone.
+         * Only this search takes a course type. The open-course and package searches take a page
+         * number alone.
          */
-        Observable<BaseResponse<IndexCourseInfo>> getIndexCourses(long categoryId, String keyword, int courseType, int page);
+        Observable<BaseResponse<IndexCourseInfo>> searchCourses(long categoryId, String keyword, int courseType, int page);
 
-        Observable<BaseResponse<IndexCourseInfo>> getCoursesByType(long categoryId, String keyword, int page);
+        Observable<BaseResponse<IndexCourseInfo>> searchOpenCourses(long categoryId, String keyword, int page);
 
-        Observable<BaseResponse<IndexCourseInfo>> getCoursesByCategory(long categoryId, String keyword, int page);
+        Observable<BaseResponse<IndexCourseInfo>> searchPackages(long categoryId, String keyword, int page);
 
     }
 

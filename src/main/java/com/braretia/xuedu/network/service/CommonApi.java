@@ -20,19 +20,19 @@ public interface CommonApi {
      * Keyword search among live ("1") or recorded ("2") courses of a category.
      */
     @GET("course/search")
-    Observable<BaseResponse<IndexCourseInfo>> getIndexCourses(@Query("categoryId") long categoryId, @Query("keyword") String keyword, @Query("courseType") int courseType, @Query("current") int current);
+    Observable<BaseResponse<IndexCourseInfo>> searchCourses(@Query("categoryId") long categoryId, @Query("keyword") String keyword, @Query("courseType") int courseType, @Query("current") int current);
 
     /**
      * Keyword search among open (free) courses.
      */
     @GET("course/search/public")
-    Observable<BaseResponse<IndexCourseInfo>> getCoursesByType(@Query("categoryId") long categoryId, @Query("keyword") String keyword, @Query("current") int current);
+    Observable<BaseResponse<IndexCourseInfo>> searchOpenCourses(@Query("categoryId") long categoryId, @Query("keyword") String keyword, @Query("current") int current);
 
     /**
      * Keyword search among course packages.
      */
     @GET("course/search/package")
-    Observable<BaseResponse<IndexCourseInfo>> getCoursesByCategory(@Query("categoryId") long categoryId, @Query("keyword") String keyword, @Query("current") int current);
+    Observable<BaseResponse<IndexCourseInfo>> searchPackages(@Query("categoryId") long categoryId, @Query("keyword") String keyword, @Query("current") int current);
 
     /**
      * A subject's courses of one type, paged.

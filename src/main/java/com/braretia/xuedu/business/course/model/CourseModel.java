@@ -46,22 +46,22 @@ public class CourseModel extends BaseModel implements CourseContract.IndexCourse
     }
 
     /**
-     * Only this listing takes a course type. getCoursesByType and getCoursesByCategory send a page
+     * Only this search takes a course type. searchOpenCourses and searchPackages send a page
      * index alone.
      */
     @Override
-    public Observable<BaseResponse<IndexCourseInfo>> getIndexCourses(long categoryId, String keyword, int courseType, int page) {
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getIndexCourses(categoryId, keyword, courseType, page);
+    public Observable<BaseResponse<IndexCourseInfo>> searchCourses(long categoryId, String keyword, int courseType, int page) {
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).searchCourses(categoryId, keyword, courseType, page);
     }
 
     @Override
-    public Observable<BaseResponse<IndexCourseInfo>> getCoursesByType(long categoryId, String keyword, int page) {
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getCoursesByType(categoryId, keyword, page);
+    public Observable<BaseResponse<IndexCourseInfo>> searchOpenCourses(long categoryId, String keyword, int page) {
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).searchOpenCourses(categoryId, keyword, page);
     }
 
     @Override
-    public Observable<BaseResponse<IndexCourseInfo>> getCoursesByCategory(long categoryId, String keyword, int page) {
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getCoursesByCategory(categoryId, keyword, page);
+    public Observable<BaseResponse<IndexCourseInfo>> searchPackages(long categoryId, String keyword, int page) {
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).searchPackages(categoryId, keyword, page);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
      * Loads one page into the shared adapter. On a refresh, the old rows are cleared only once a
      * successful response arrives, so a failed refresh keeps the current list on screen.
      */
-    public void loadPagedCourses(long categoryId, String keyword, int courseType, boolean refresh) {
+    public void searchCourses(long categoryId, String keyword, int courseType, boolean refresh) {
         // 刷新时从第一页重新加载，否则加载下一页
         final int previousPage = page;
         if (refresh) {
@@ -71,7 +71,7 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
 
         // Work runs on the io scheduler and results on the main thread, because the callbacks
         // touch the adapter and the view.
-        mModel.getIndexCourses(categoryId, keyword, courseType, page)
+        mModel.searchCourses(categoryId, keyword, courseType, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -107,7 +107,7 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
                 });
     }
 
-    public void loadCourseListByStatus(long categoryId, String keyword, boolean refresh) {
+    public void searchPackages(long categoryId, String keyword, boolean refresh) {
         final int previousPage = page;
         if (refresh) {
             page = 1;
@@ -115,7 +115,7 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
             page++;
         }
 
-        mModel.getCoursesByCategory(categoryId, keyword, page)
+        mModel.searchPackages(categoryId, keyword, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -144,7 +144,7 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
                 });
     }
 
-    public void loadCourseListBySort(long categoryId, String keyword, boolean refresh) {
+    public void searchOpenCourses(long categoryId, String keyword, boolean refresh) {
         final int previousPage = page;
         if (refresh) {
             page = 1;
@@ -152,7 +152,7 @@ public class CourseListPresenter extends BasePresenter<CourseContract.IndexCours
             page++;
         }
 
-        mModel.getCoursesByType(categoryId, keyword, page)
+        mModel.searchOpenCourses(categoryId, keyword, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

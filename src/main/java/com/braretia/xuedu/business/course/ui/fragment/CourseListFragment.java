@@ -77,16 +77,16 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
         // "4" each use their own load. Any other type loads nothing.
         switch (type) {
             case "1":
-                mPresenter.loadPagedCourses(categoryId, keyWord,1, isRefresh);
+                mPresenter.searchCourses(categoryId, keyWord,1, isRefresh);
                 break;
             case "2":
-                mPresenter.loadPagedCourses(categoryId, keyWord, 2, isRefresh);
+                mPresenter.searchCourses(categoryId, keyWord, 2, isRefresh);
                 break;
             case "3":
-                mPresenter.loadCourseListByStatus(categoryId, keyWord, isRefresh);
+                mPresenter.searchPackages(categoryId, keyWord, isRefresh);
                 break;
             case "4":
-                mPresenter.loadCourseListBySort(categoryId, keyWord, isRefresh);
+                mPresenter.searchOpenCourses(categoryId, keyWord, isRefresh);
                 break;
         }
     }
