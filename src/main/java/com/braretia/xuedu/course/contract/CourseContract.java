@@ -57,27 +57,27 @@ public interface CourseContract {
 
     interface CourseDetailModel extends IModel {
 
-        Observable<BaseResponse<CourseDetail>> getCourseDetailPreview(long courseId);
+        Observable<BaseResponse<CourseDetail>> getOpenCourseDetail(long courseId);
 
-        Observable<BaseResponse<CourseDetail>> getCourseDetail(long courseId);
+        Observable<BaseResponse<CourseDetail>> getLiveCourseDetail(long courseId);
 
-        Observable<BaseResponse<CourseDetail>> getCourseDetailStatus(long courseId);
+        Observable<BaseResponse<CourseDetail>> getRecordCourseDetail(long courseId);
 
         Observable<BaseResponse<Object>> collectCourse(CourseCollect collect);
 
-        Observable<BaseResponse<Object>> cancelCollectCourse(CourseCollect collect);
+        Observable<BaseResponse<Object>> addBrowseRecord(CourseCollect collect);
 
         Observable<BaseResponse<Object>> signCourse(CourseSign sign);
 
-        Observable<BaseResponse<CourseDetail>> getCourseDetailByCode(long code);
+        Observable<BaseResponse<CourseDetail>> getPackageDetail(long courseId);
 
-        Observable<BaseResponse<Object>> getCourseStatus(long courseId);
+        Observable<BaseResponse<Object>> cancelCollect(long courseId);
 
         Observable<BaseResponse<Object>> refreshCourse();
 
-        Observable<BaseResponse<String>> getShareContent();
+        Observable<BaseResponse<String>> getUserSig();
 
-        Observable<BaseResponse<Object>> submitEvaluation(JSONObject jsonObject);
+        Observable<BaseResponse<Object>> addPlayRecord(JSONObject jsonObject);
     }
 
     interface CourseStatusView extends IView {

@@ -17,7 +17,7 @@ public interface ApiService {
      * The logged-in user's signature for entering a live room.
      */
     @GET("live/usersig")
-    Observable<BaseResponse<String>> getShareContent();
+    Observable<BaseResponse<String>> getUserSig();
 
     @POST("course/refresh")
     Observable<BaseResponse<Object>> refreshCourse();

@@ -33,7 +33,7 @@ public interface CourseApi {
      * Detail of a course package (id = coursePackageId).
      */
     @GET("course/package/detail")
-    Observable<BaseResponse<CourseDetail>> getCourseDetailByCode(@Query("courseId") long courseId);
+    Observable<BaseResponse<CourseDetail>> getPackageDetail(@Query("courseId") long courseId);
 
     /**
      * Parts, chapters and lessons of a recorded course.
@@ -48,20 +48,20 @@ public interface CourseApi {
      * Records a visit to a course in the browse history.
      */
     @POST("course/browse")
-    Observable<BaseResponse<Object>> cancelCollectCourse(@Body CourseCollect courseCollect);
+    Observable<BaseResponse<Object>> addBrowseRecord(@Body CourseCollect courseCollect);
 
     /**
      * Detail of a live course.
      */
     @GET("course/live/detail")
-    Observable<BaseResponse<CourseDetail>> getCourseDetail(@Query("courseId") long courseId);
+    Observable<BaseResponse<CourseDetail>> getLiveCourseDetail(@Query("courseId") long courseId);
 
     /**
      * Removes a course from the collection.
      */
     @FormUrlEncoded
     @POST("course/collect/cancel")
-    Observable<BaseResponse<Object>> getCourseStatus(@Field("courseId") long courseId);
+    Observable<BaseResponse<Object>> cancelCollect(@Field("courseId") long courseId);
 
     /**
      * Materials of a recorded course.
@@ -103,7 +103,7 @@ public interface CourseApi {
      * Detail of a recorded course.
      */
     @GET("course/record/detail")
-    Observable<BaseResponse<CourseDetail>> getCourseDetailStatus(@Query("courseId") long courseId);
+    Observable<BaseResponse<CourseDetail>> getRecordCourseDetail(@Query("courseId") long courseId);
 
     /**
      * Free sign-up; only open (free) courses take it.
@@ -115,14 +115,14 @@ public interface CourseApi {
      * Detail of an open (free) course.
      */
     @GET("course/public/detail")
-    Observable<BaseResponse<CourseDetail>> getCourseDetailPreview(@Query("courseId") long courseId);
+    Observable<BaseResponse<CourseDetail>> getOpenCourseDetail(@Query("courseId") long courseId);
 
     /**
      * Study record of a played lesson: {courseId, courseType, studentId, oneCategoryId,
      * twoCategoryId, threeCategoryId, unitId}.
      */
     @POST("study/record")
-    Observable<BaseResponse<Object>> submitEvaluation(@Body JSONObject jsonObject);
+    Observable<BaseResponse<Object>> addPlayRecord(@Body JSONObject jsonObject);
 
     /**
      * todayCount, weekCount, totalCount of the user's study records.

@@ -65,8 +65,8 @@ public class CourseModel extends BaseModel implements CourseContract.IndexCourse
     }
 
     @Override
-    public Observable<BaseResponse<CourseDetail>> getCourseDetailByCode(long courseCode) {
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getCourseDetailByCode(courseCode);
+    public Observable<BaseResponse<CourseDetail>> getPackageDetail(long courseCode) {
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getPackageDetail(courseCode);
     }
 
     @Override
@@ -98,21 +98,21 @@ public class CourseModel extends BaseModel implements CourseContract.IndexCourse
     }
 
     @Override
-    public Observable<BaseResponse<Object>> cancelCollectCourse(CourseCollect courseCollect) {
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).cancelCollectCourse(courseCollect);
+    public Observable<BaseResponse<Object>> addBrowseRecord(CourseCollect courseCollect) {
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).addBrowseRecord(courseCollect);
     }
 
     @Override
-    public Observable<BaseResponse<CourseDetail>> getCourseDetail(long courseId) {
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getCourseDetail(courseId);
+    public Observable<BaseResponse<CourseDetail>> getLiveCourseDetail(long courseId) {
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getLiveCourseDetail(courseId);
     }
 
     /**
      * The data is untyped; callers act on the success flag only.
      */
     @Override
-    public Observable<BaseResponse<Object>> getCourseStatus(long courseId) {
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getCourseStatus(courseId);
+    public Observable<BaseResponse<Object>> cancelCollect(long courseId) {
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).cancelCollect(courseId);
     }
 
     @Override
@@ -124,8 +124,8 @@ public class CourseModel extends BaseModel implements CourseContract.IndexCourse
      * Share content and course refresh come from ApiService, not CourseApi.
      */
     @Override
-    public Observable<BaseResponse<String>> getShareContent() {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getShareContent();
+    public Observable<BaseResponse<String>> getUserSig() {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUserSig();
     }
 
     @Override
@@ -154,8 +154,8 @@ public class CourseModel extends BaseModel implements CourseContract.IndexCourse
     }
 
     @Override
-    public Observable<BaseResponse<CourseDetail>> getCourseDetailStatus(long courseId) {
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getCourseDetailStatus(courseId);
+    public Observable<BaseResponse<CourseDetail>> getRecordCourseDetail(long courseId) {
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getRecordCourseDetail(courseId);
     }
 
     @Override
@@ -169,15 +169,15 @@ public class CourseModel extends BaseModel implements CourseContract.IndexCourse
     }
 
     @Override
-    public Observable<BaseResponse<CourseDetail>> getCourseDetailPreview(long courseId) {
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getCourseDetailPreview(courseId);
+    public Observable<BaseResponse<CourseDetail>> getOpenCourseDetail(long courseId) {
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getOpenCourseDetail(courseId);
     }
 
     /**
      * The JSON object is passed through unchanged. The caller chooses its keys.
      */
     @Override
-    public Observable<BaseResponse<Object>> submitEvaluation(JSONObject jsonObject) {
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).submitEvaluation(jsonObject);
+    public Observable<BaseResponse<Object>> addPlayRecord(JSONObject jsonObject) {
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).addPlayRecord(jsonObject);
     }
 }

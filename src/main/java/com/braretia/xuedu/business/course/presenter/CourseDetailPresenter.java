@@ -74,7 +74,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
     }
 
     public void cancelCollect(long courseId) {
-        mModel.getCourseStatus(courseId)
+        mModel.cancelCollect(courseId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -103,9 +103,9 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
                 });
     }
 
-    public void submitCollect(CourseCollect courseCollect) {
+    public void addBrowseRecord(CourseCollect courseCollect) {
         // Runs without the loading indicator, and the view is not told the outcome.
-        mModel.cancelCollectCourse(courseCollect)
+        mModel.addBrowseRecord(courseCollect)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -164,7 +164,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
         param.put("twoCategoryId", twoCategoryId);
         param.put("threeCategoryId", threeCategoryId);
         param.put("unitId", unitId);
-        mModel.submitEvaluation(param)
+        mModel.addPlayRecord(param)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -194,7 +194,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
      * type and title are not sent. They are kept for showPlayUrl together with the returned url.
      */
     public void getPlayUrl(int type, String title) {
-        mModel.getShareContent()
+        mModel.getUserSig()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -228,7 +228,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
      * a network error calls onLoadCourseFailed only, after the base handling.
      */
     public void getLiveCourseDetail(long courseId) {
-        mModel.getCourseDetail(courseId)
+        mModel.getLiveCourseDetail(courseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -260,7 +260,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
      * cannot tell which request filled it.
      */
     public void getRecordCourseDetail(long courseId) {
-        mModel.getCourseDetailStatus(courseId)
+        mModel.getRecordCourseDetail(courseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -288,10 +288,10 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
     }
 
     /**
-     * Same handling as getLiveCourseDetail, using the preview request.
+     * Same handling as getLiveCourseDetail, using the open-course request.
      */
     public void getFreeCourseDetail(long courseId) {
-        mModel.getCourseDetailPreview(courseId)
+        mModel.getOpenCourseDetail(courseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -323,7 +323,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseContract.CourseDe
      * other loads.
      */
     public void getPackageDetail(long courseId) {
-        mModel.getCourseDetailByCode(courseId)
+        mModel.getPackageDetail(courseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

@@ -180,17 +180,17 @@ public class TXCourseDetailActivity extends BaseActivity<CourseDetailPresenter>
         ivVideo.setImageResource(R.mipmap.img_course_default);
 
         ivVideo.setOnClickListener(v -> playOrEnroll(false));
-        // The collect request goes out before the detail request, using only the id and type from
+        // The browse record goes out before the detail request, using only the id and type from
         // the intent.
-        submitCollect();
+        addBrowseRecord();
         loadDetailByType();
     }
 
-    private void submitCollect() {
+    private void addBrowseRecord() {
         CourseCollect courseCollect = new CourseCollect();
         courseCollect.setCourseId(courseId);
         courseCollect.setCourseType(courseType);
-        mPresenter.submitCollect(courseCollect);
+        mPresenter.addBrowseRecord(courseCollect);
     }
 
     @Override
