@@ -147,7 +147,7 @@ public class ClassroomJobsTest {
         JSONObject order = new JSONObject();
         order.put("courseId", courseId);
         order.put("courseType", "1");
-        api.obtainRetrofitService(OrderApi.class).payPackage(order).blockingFirst();
+        api.obtainRetrofitService(OrderApi.class).createOrder(order).blockingFirst();
         Purchases.markOrderPaid(server, server.lastOrderId(phone));
     }
 

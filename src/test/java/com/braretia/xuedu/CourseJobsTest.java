@@ -283,7 +283,7 @@ public class CourseJobsTest {
     private static void buy(ApiServer server, String phone, long courseId) {
         JSONObject order = new JSONObject();
         order.put("courseId", courseId);
-        api().obtainRetrofitService(OrderApi.class).payPackage(order).blockingFirst();
+        api().obtainRetrofitService(OrderApi.class).createOrder(order).blockingFirst();
         Purchases.markOrderPaid(server, server.lastOrderId(phone));
     }
 

@@ -67,20 +67,20 @@ public interface CoursePackageContract {
         Observable<BaseResponse<List<CoursePackageType>>> getPackageTypes(long key);
 
         /**
-         * checkOrder and requestPayment have the same signatures as in OrderListModel, so
+         * getWechatPayParams and getAlipayOrder have the same signatures as in OrderListModel, so
          * OrderModel's single implementation of each serves both interfaces.
          */
-        Observable<BaseResponse<JSONObject>> checkOrder(JSONObject jsonObject);
+        Observable<BaseResponse<JSONObject>> getWechatPayParams(JSONObject jsonObject);
 
-        Observable<BaseResponse<JSONObject>> payPackage(JSONObject jsonObject);
+        Observable<BaseResponse<JSONObject>> createOrder(JSONObject jsonObject);
 
         /**
          * All ids but payType are longs, so swapped arguments still compile; keep argument order
          * matched to the model.
          */
-        Observable<BaseResponse<JSONObject>> createPackageOrder(long planId, int payType, long courseNo, long courseId, long activityId, long traceId);
+        Observable<BaseResponse<JSONObject>> savePackagePlan(long planId, int payType, long courseNo, long courseId, long activityId, long traceId);
 
-        Observable<BaseResponse<String>> requestPayment(JSONObject jsonObject);
+        Observable<BaseResponse<String>> getAlipayOrder(JSONObject jsonObject);
 
     }
 
@@ -88,13 +88,13 @@ public interface CoursePackageContract {
 
         Observable<BaseResponse<CoursePackagePlan>> getPlanInfo(JSONObject requestBody);
 
-        Observable<BaseResponse<String>> requestPayment(JSONObject jsonObject);
+        Observable<BaseResponse<String>> getAlipayOrder(JSONObject jsonObject);
 
-        Observable<BaseResponse<JSONObject>> checkOrder(JSONObject jsonObject);
+        Observable<BaseResponse<JSONObject>> getWechatPayParams(JSONObject jsonObject);
 
         Observable<BaseResponse<OrderDetail>> getOrderDetail(long orderNo);
 
-        Observable<BaseResponse<Object>> confirmOrder(JSONObject requestBody);
+        Observable<BaseResponse<Object>> cancelOrder(JSONObject requestBody);
 
         /**
          * Paged by currentPage, filtered by orderStatus as a string.

@@ -167,7 +167,7 @@ public interface CourseApi {
      */
     @FormUrlEncoded
     @POST("order/package/plan")
-    Observable<BaseResponse<JSONObject>> createPackageOrder(@Field("courseId") long courseId,
+    Observable<BaseResponse<JSONObject>> savePackagePlan(@Field("courseId") long courseId,
                                                             @Field("planType") int planType,
                                                             @Field("provinceId") long provinceId,
                                                             @Field("collegeId") long collegeId,

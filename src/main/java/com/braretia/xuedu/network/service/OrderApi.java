@@ -19,11 +19,11 @@ public interface OrderApi {
 
     /**
      * Creates an unpaid order for {courseId, courseType, stageId (package stage, 0 = whole
-     * package), planId (from createPackageOrder, packages only)}; the reply is {orderId, orderNo,
+     * package), planId (from savePackagePlan, packages only)}; the reply is {orderId, orderNo,
      * price}.
      */
     @POST("order/create")
-    Observable<BaseResponse<JSONObject>> payPackage(@Body JSONObject submitData);
+    Observable<BaseResponse<JSONObject>> createOrder(@Body JSONObject submitData);
 
     /**
      * The user's orders, newest first; orderStatus "0" unpaid, "1" paid, "9" closed, empty for all.
@@ -42,7 +42,7 @@ public interface OrderApi {
      * Cancels an unpaid order: {orderId, cancelReason}.
      */
     @POST("order/cancel")
-    Observable<BaseResponse<Object>> confirmOrder(@Body JSONObject submitData);
+    Observable<BaseResponse<Object>> cancelOrder(@Body JSONObject submitData);
 
     /**
      * The chosen plan {planId} of a package order, by name.

@@ -16,12 +16,12 @@ public interface PayApi {
      * Alipay app-pay order string for {orderId} of an unpaid order.
      */
     @POST("pay/alipay")
-    Observable<BaseResponse<String>> requestPayment(@Body JSONObject submitData);
+    Observable<BaseResponse<String>> getAlipayOrder(@Body JSONObject submitData);
 
     /**
      * WeChat pay parameters (appid, partnerid, prepayid, package, noncestr, timestamp, sign) for
      * {orderId} of an unpaid order.
      */
     @POST("pay/wechat")
-    Observable<BaseResponse<JSONObject>> checkOrder(@Body JSONObject submitData);
+    Observable<BaseResponse<JSONObject>> getWechatPayParams(@Body JSONObject submitData);
 }

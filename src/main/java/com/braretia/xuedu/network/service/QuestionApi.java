@@ -34,7 +34,7 @@ public interface QuestionApi {
      * Adds a question to the collection.
      */
     @POST("question/collect")
-    Observable<BaseResponse<Object>> uploadRecord(@Body JSONObject params);
+    Observable<BaseResponse<Object>> collectQuestion(@Body JSONObject params);
 
     /**
      * Hands in an attempt; the reply is its grade: accuracy, sumScore, timeUse.
@@ -44,13 +44,13 @@ public interface QuestionApi {
 
     @FormUrlEncoded
     @POST("question/collect/cancel")
-    Observable<BaseResponse<Object>> deleteCollect(@Field("topicId") long topicId);
+    Observable<BaseResponse<Object>> cancelCollectQuestion(@Field("topicId") long topicId);
 
     /**
      * The wrong-question set of a category.
      */
     @GET("question/wrong/list")
-    Observable<BaseResponse<QuestionListInfo>> getCollectedQuestions(@Query("threeCategoryId") long threeCategoryId);
+    Observable<BaseResponse<QuestionListInfo>> getWrongQuestions(@Query("threeCategoryId") long threeCategoryId);
 
     /**
      * The collected questions of a category.
@@ -68,35 +68,35 @@ public interface QuestionApi {
      * The user's attempts at one paper.
      */
     @GET("question/paper/record/list")
-    Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperListByCourse(@Query("paperId") long paperId);
+    Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperRecords(@Query("paperId") long paperId);
 
     /**
      * The papers the user has sat in a category.
      */
     @GET("question/paper/done/list")
-    Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperListByChapter(@Query("threeCategoryId") long threeCategoryId);
+    Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getDonePapers(@Query("threeCategoryId") long threeCategoryId);
 
     /**
      * Removes a question from the wrong set.
      */
     @FormUrlEncoded
     @POST("question/wrong/remove")
-    Observable<BaseResponse<Object>> removeRecord(@Field("wrongId") long wrongId);
+    Observable<BaseResponse<Object>> removeWrongQuestion(@Field("wrongId") long wrongId);
 
     /**
      * The wrongly answered questions of one attempt at a paper.
      */
     @GET("question/wrong/record")
-    Observable<BaseResponse<QuestionListInfo>> getQuestionsByPaper(@Query("threeCategoryId") long threeCategoryId, @Query("paperId") long paperId, @Query("writeRecordId") long writeRecordId, @Query("writeType") int writeType);
+    Observable<BaseResponse<QuestionListInfo>> getRecordWrongQuestions(@Query("threeCategoryId") long threeCategoryId, @Query("paperId") long paperId, @Query("writeRecordId") long writeRecordId, @Query("writeType") int writeType);
 
     @GET("question/chapter/list")
-    Observable<BaseResponse<List<ChapterInfo>>> getExerciseChapters(@Query("threeCategoryId") long threeCategoryId);
+    Observable<BaseResponse<List<ChapterInfo>>> getPracticeChapters(@Query("threeCategoryId") long threeCategoryId);
 
     /**
      * Chapters the user has practised.
      */
     @GET("question/chapter/done/list")
-    Observable<BaseResponse<List<ChapterInfo>>> getChapterList(@Query("threeCategoryId") long threeCategoryId);
+    Observable<BaseResponse<List<ChapterInfo>>> getDoneChapters(@Query("threeCategoryId") long threeCategoryId);
 
     @GET("question/paper/list")
     Observable<BaseResponse<PaperListInfo>> getPagedPaperList(@Query("current") int current, @Query("paperType") int paperType, @Query("threeCategoryId") long threeCategoryId);

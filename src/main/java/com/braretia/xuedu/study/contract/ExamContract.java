@@ -53,21 +53,21 @@ public interface ExamContract {
     }
 
     /**
-     * getQuestionsByRecord takes paperId before classId, unlike getQuestionsByPaper, so keep the
+     * getQuestionsByRecord takes paperId before classId, unlike getRecordWrongQuestions, so keep the
      * argument order straight when calling either.
      */
     interface QuestionActionModel extends IModel {
         /**
          * 从考试获取question
          */
-        Observable<BaseResponse<QuestionListInfo>> getQuestionsByPaper(long classId, long paperId, long recordId, int takeTest);
+        Observable<BaseResponse<QuestionListInfo>> getRecordWrongQuestions(long classId, long paperId, long recordId, int takeTest);
 
         /**
          * 从历史获取question
          */
         Observable<BaseResponse<QuestionListInfo>> getQuestionsByRecord(long paperId, long classId, int takeTest);
 
-        Observable<BaseResponse<QuestionListInfo>> getCollectedQuestions(long subjectId);
+        Observable<BaseResponse<QuestionListInfo>> getWrongQuestions(long subjectId);
 
         /**
          * Request and reply are untyped JSONObject, so field names are agreed with the server and
@@ -75,11 +75,11 @@ public interface ExamContract {
          */
         Observable<BaseResponse<JSONObject>> submitAnswers(JSONObject params);
 
-        Observable<BaseResponse<Object>> deleteCollect(long questionId);
+        Observable<BaseResponse<Object>> cancelCollectQuestion(long questionId);
 
-        Observable<BaseResponse<Object>> removeRecord(long recordId);
+        Observable<BaseResponse<Object>> removeWrongQuestion(long recordId);
 
-        Observable<BaseResponse<Object>> uploadRecord(JSONObject jsonObject);
+        Observable<BaseResponse<Object>> collectQuestion(JSONObject jsonObject);
 
         Observable<BaseResponse<Object>> saveAnswer(JSONObject jsonObject);
     }
@@ -91,16 +91,16 @@ public interface ExamContract {
      */
     interface PaperListModel extends IModel {
 
-        Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperListByChapter(long chapterId);
+        Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getDonePapers(long chapterId);
 
-        Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperListByCourse(long subjectId);
+        Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperRecords(long subjectId);
 
         Observable<BaseResponse<QuestionListInfo>> getQuestionList(long subjectId);
     }
 
     interface ChapterModel extends IModel {
-        Observable<BaseResponse<List<ChapterInfo>>> getChapterList(long subjectId);
-        Observable<BaseResponse<List<ChapterInfo>>> getExerciseChapters(long subjectId);
+        Observable<BaseResponse<List<ChapterInfo>>> getDoneChapters(long subjectId);
+        Observable<BaseResponse<List<ChapterInfo>>> getPracticeChapters(long subjectId);
         /**
          * The caller tracks type and pageno. The reply is a PaperListInfo, not a bare list like
          * the chapter calls above.

@@ -47,12 +47,12 @@ public class QuestionModel extends BaseModel implements ExamContract.QuestionAct
     }
 
     @Override
-    public Observable<BaseResponse<Object>> uploadRecord(JSONObject params) {
-        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).uploadRecord(params);
+    public Observable<BaseResponse<Object>> collectQuestion(JSONObject params) {
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).collectQuestion(params);
     }
 
     /**
-     * Unlike saveAnswer and uploadRecord, this response carries a JSONObject body instead of a
+     * Unlike saveAnswer and collectQuestion, this response carries a JSONObject body instead of a
      * plain Object.
      */
     @Override
@@ -61,13 +61,13 @@ public class QuestionModel extends BaseModel implements ExamContract.QuestionAct
     }
 
     @Override
-    public Observable<BaseResponse<Object>> deleteCollect(long questionId) {
-        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).deleteCollect(questionId);
+    public Observable<BaseResponse<Object>> cancelCollectQuestion(long questionId) {
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).cancelCollectQuestion(questionId);
     }
 
     @Override
-    public Observable<BaseResponse<QuestionListInfo>> getCollectedQuestions(long subjectId) {
-        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getCollectedQuestions(subjectId);
+    public Observable<BaseResponse<QuestionListInfo>> getWrongQuestions(long subjectId) {
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getWrongQuestions(subjectId);
     }
 
     @Override
@@ -81,33 +81,33 @@ public class QuestionModel extends BaseModel implements ExamContract.QuestionAct
     }
 
     @Override
-    public Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperListByCourse(long courseId) {
-        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getPaperListByCourse(courseId);
+    public Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperRecords(long courseId) {
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getPaperRecords(courseId);
     }
 
     @Override
-    public Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getPaperListByChapter(long chapterId) {
-        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getPaperListByChapter(chapterId);
+    public Observable<BaseResponse<List<PaperListInfo.PaperInfo>>> getDonePapers(long chapterId) {
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getDonePapers(chapterId);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> removeRecord(long recordId) {
-        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).removeRecord(recordId);
+    public Observable<BaseResponse<Object>> removeWrongQuestion(long recordId) {
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).removeWrongQuestion(recordId);
     }
 
     @Override
-    public Observable<BaseResponse<QuestionListInfo>> getQuestionsByPaper(long courseId, long paperId, long recordId, int pageType) {
-        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getQuestionsByPaper(courseId, paperId, recordId, pageType);
+    public Observable<BaseResponse<QuestionListInfo>> getRecordWrongQuestions(long courseId, long paperId, long recordId, int pageType) {
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getRecordWrongQuestions(courseId, paperId, recordId, pageType);
     }
 
     @Override
-    public Observable<BaseResponse<List<ChapterInfo>>> getExerciseChapters(long courseId) {
-        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getExerciseChapters(courseId);
+    public Observable<BaseResponse<List<ChapterInfo>>> getPracticeChapters(long courseId) {
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getPracticeChapters(courseId);
     }
 
     @Override
-    public Observable<BaseResponse<List<ChapterInfo>>> getChapterList(long subjectId) {
-        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getChapterList(subjectId);
+    public Observable<BaseResponse<List<ChapterInfo>>> getDoneChapters(long subjectId) {
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).getDoneChapters(subjectId);
     }
 
     /**

@@ -100,7 +100,7 @@ public class CollectPresenter extends BasePresenter<ExamContract.PaperListModel,
      */
     public void loadTestRecordList(long courseId) {
         // Same chain as loadCollectedQuestions, feeding the test record list adapter.
-        mModel.getPaperListByCourse(courseId)
+        mModel.getPaperRecords(courseId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -136,7 +136,7 @@ public class CollectPresenter extends BasePresenter<ExamContract.PaperListModel,
      */
     public void loadTestRecordBook(long courseId) {
         // Same chain again, feeding the test record book adapter.
-        mModel.getPaperListByChapter(courseId)
+        mModel.getDonePapers(courseId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -52,7 +52,7 @@ public class PaperPresenter extends BasePresenter<ExamContract.ChapterModel, Exa
     public void loadChapterRecords(long courseId) {
         // The later subscribeOn(mainThread) keeps showLoading on the UI thread, and the earlier
         // subscribeOn(io) runs the request in the background.
-        mModel.getExerciseChapters(courseId)
+        mModel.getPracticeChapters(courseId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -93,8 +93,8 @@ public class PaperPresenter extends BasePresenter<ExamContract.ChapterModel, Exa
      * 加载 章节试卷练习记录
      */
     public void loadChapterRecordsByCourse(long subjectId) {
-        // Same chain as loadChapterRecords, but the chapters come from getChapterList by subject.
-        mModel.getChapterList(subjectId)
+        // Same chain as loadChapterRecords, but the chapters come from getDoneChapters by subject.
+        mModel.getDoneChapters(subjectId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -92,8 +92,8 @@ public class PracticePresenter extends BasePresenter<ExamContract.QuestionAction
      * Both a failed result and a network error end in showLoadFailed, so the view is never left
      * waiting.
      */
-    public void loadQuestionsById(long id) {
-        mModel.getCollectedQuestions(id)
+    public void loadCategoryWrongQuestions(long id) {
+        mModel.getWrongQuestions(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -133,7 +133,7 @@ public class PracticePresenter extends BasePresenter<ExamContract.QuestionAction
      * On success the question shows as not collected. On failure nothing changes in the view.
      */
     public void removeFromCollection(long id) {
-        mModel.deleteCollect(id)
+        mModel.cancelCollectQuestion(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -157,7 +157,7 @@ public class PracticePresenter extends BasePresenter<ExamContract.QuestionAction
     }
 
     /**
-     * The three values go to uploadRecord. On success the question shows as collected, and on
+     * The three values go to collectQuestion. On success the question shows as collected, and on
      * failure the button keeps its state.
      */
     public void addToCollection(long threeCategoryId, long titleTopicId, String questionType) {
@@ -166,7 +166,7 @@ public class PracticePresenter extends BasePresenter<ExamContract.QuestionAction
         object.put("titleTopicId", titleTopicId);
         object.put("questionType", questionType);
 
-        mModel.uploadRecord(object)
+        mModel.collectQuestion(object)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -191,7 +191,7 @@ public class PracticePresenter extends BasePresenter<ExamContract.QuestionAction
 
     /**
      * The ids are passed to getQuestionsByRecord in the same order. Failure handling is the same
-     * as in loadQuestionsById.
+     * as in loadCategoryWrongQuestions.
      */
     public void loadQuestionList(long id, long id1, int type) {
         mModel.getQuestionsByRecord(id, id1, type)
@@ -221,10 +221,10 @@ public class PracticePresenter extends BasePresenter<ExamContract.QuestionAction
     }
 
     /**
-     * Same success and failure handling as loadQuestionsById. Only the model call differs.
+     * Same success and failure handling as loadCategoryWrongQuestions. Only the model call differs.
      */
-    public void loadRandomQuestions(long id, long id2, long id3, int i) {
-        mModel.getQuestionsByPaper(id, id2, id3, i)
+    public void loadRecordWrongQuestions(long id, long id2, long id3, int i) {
+        mModel.getRecordWrongQuestions(id, id2, id3, i)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -254,9 +254,9 @@ public class PracticePresenter extends BasePresenter<ExamContract.QuestionAction
      * Only a successful result changes the view, which then shows its no-data state. Failures go
      * through the shared handling alone.
      */
-    public void finishPractice(long recordId) {
+    public void removeWrongQuestion(long recordId) {
 
-        mModel.removeRecord(recordId)
+        mModel.removeWrongQuestion(recordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

@@ -46,13 +46,13 @@ public class OrderModel extends BaseModel implements CoursePackageContract.Order
      * would still compile; keep both signatures in step.
      */
     @Override
-    public Observable<BaseResponse<JSONObject>> createPackageOrder(long planId,
+    public Observable<BaseResponse<JSONObject>> savePackagePlan(long planId,
                                                                    int levelId,
                                                                    long mAddressId,
                                                                    long packageId,
                                                                    long time,
                                                                    long price) {
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).createPackageOrder(planId,levelId,mAddressId,packageId,time,price);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).savePackagePlan(planId,levelId,mAddressId,packageId,time,price);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class OrderModel extends BaseModel implements CoursePackageContract.Order
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> payPackage(JSONObject submitData) {
-        return mRepositoryManager.obtainRetrofitService(OrderApi.class).payPackage(submitData);
+    public Observable<BaseResponse<JSONObject>> createOrder(JSONObject submitData) {
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).createOrder(submitData);
     }
 
     @Override
@@ -77,13 +77,13 @@ public class OrderModel extends BaseModel implements CoursePackageContract.Order
     }
 
     @Override
-    public Observable<BaseResponse<String>> requestPayment(JSONObject submitData) {
-        return mRepositoryManager.obtainRetrofitService(PayApi.class).requestPayment(submitData);
+    public Observable<BaseResponse<String>> getAlipayOrder(JSONObject submitData) {
+        return mRepositoryManager.obtainRetrofitService(PayApi.class).getAlipayOrder(submitData);
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> checkOrder(JSONObject submitData) {
-        return mRepositoryManager.obtainRetrofitService(PayApi.class).checkOrder(submitData);
+    public Observable<BaseResponse<JSONObject>> getWechatPayParams(JSONObject submitData) {
+        return mRepositoryManager.obtainRetrofitService(PayApi.class).getWechatPayParams(submitData);
     }
 
     @Override
@@ -92,8 +92,8 @@ public class OrderModel extends BaseModel implements CoursePackageContract.Order
     }
 
     @Override
-    public Observable<BaseResponse<Object>> confirmOrder(JSONObject submitData) {
-        return mRepositoryManager.obtainRetrofitService(OrderApi.class).confirmOrder(submitData);
+    public Observable<BaseResponse<Object>> cancelOrder(JSONObject submitData) {
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).cancelOrder(submitData);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class OrderListPresenter extends BasePresenter<CoursePackageContract.Orde
         JSONObject params = new JSONObject();
         params.put("orderId", orderId);
         params.put("cancelReason", cancelReason);
-        request(mModel.confirmOrder(params), new BaseObserver<Object>(mErrorHandler) {
+        request(mModel.cancelOrder(params), new BaseObserver<Object>(mErrorHandler) {
             @Override
             public void onResult(boolean isSuccess, int code, Object data, String msg) {
                 mRootView.hideLoading();
@@ -140,7 +140,7 @@ public class OrderListPresenter extends BasePresenter<CoursePackageContract.Orde
     }
 
     public void payByWechat(long orderId, String goodsName) {
-        request(mModel.checkOrder(payParams(orderId, goodsName)), new BaseObserver<JSONObject>(mErrorHandler) {
+        request(mModel.getWechatPayParams(payParams(orderId, goodsName)), new BaseObserver<JSONObject>(mErrorHandler) {
             @Override
             public void onResult(boolean isSuccess, int code, JSONObject data, String msg) {
                 mRootView.hideLoading();
@@ -160,7 +160,7 @@ public class OrderListPresenter extends BasePresenter<CoursePackageContract.Orde
     }
 
     public void payByAlipay(long orderId, String goodsName) {
-        request(mModel.requestPayment(payParams(orderId, goodsName)), new BaseObserver<String>(mErrorHandler) {
+        request(mModel.getAlipayOrder(payParams(orderId, goodsName)), new BaseObserver<String>(mErrorHandler) {
             @Override
             public void onResult(boolean isSuccess, int code, String data, String msg) {
                 mRootView.hideLoading();

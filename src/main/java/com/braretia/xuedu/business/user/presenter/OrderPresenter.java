@@ -68,7 +68,7 @@ public class OrderPresenter extends BasePresenter<CoursePackageContract.CoursePa
     }
 
     public void queryOrderPlan(long courseId, int planType, long provinceId, long collegeId, long collegeId2, long majorId) {
-        request(mModel.createPackageOrder(courseId, planType, provinceId, collegeId, collegeId2, majorId), new BaseObserver<JSONObject>(mErrorHandler) {
+        request(mModel.savePackagePlan(courseId, planType, provinceId, collegeId, collegeId2, majorId), new BaseObserver<JSONObject>(mErrorHandler) {
             @Override
             public void onResult(boolean isSuccess, int code, JSONObject data, String msg) {
                 mRootView.hideLoading();
@@ -98,7 +98,7 @@ public class OrderPresenter extends BasePresenter<CoursePackageContract.CoursePa
         if (planId != 0) {
             params.put("planId", planId);
         }
-        request(mModel.payPackage(params), new BaseObserver<JSONObject>(mErrorHandler) {
+        request(mModel.createOrder(params), new BaseObserver<JSONObject>(mErrorHandler) {
             @Override
             public void onResult(boolean isSuccess, int code, JSONObject data, String msg) {
                 mRootView.hideLoading();
@@ -118,7 +118,7 @@ public class OrderPresenter extends BasePresenter<CoursePackageContract.CoursePa
     }
 
     public void payByWechat(long orderId, String name) {
-        request(mModel.checkOrder(payParams(orderId, name)), new BaseObserver<JSONObject>(mErrorHandler) {
+        request(mModel.getWechatPayParams(payParams(orderId, name)), new BaseObserver<JSONObject>(mErrorHandler) {
             @Override
             public void onResult(boolean isSuccess, int code, JSONObject data, String msg) {
                 mRootView.hideLoading();
@@ -138,7 +138,7 @@ public class OrderPresenter extends BasePresenter<CoursePackageContract.CoursePa
     }
 
     public void payByAlipay(long orderId, String name) {
-        request(mModel.requestPayment(payParams(orderId, name)), new BaseObserver<String>(mErrorHandler) {
+        request(mModel.getAlipayOrder(payParams(orderId, name)), new BaseObserver<String>(mErrorHandler) {
             @Override
             public void onResult(boolean isSuccess, int code, String data, String msg) {
                 mRootView.hideLoading();

@@ -131,9 +131,9 @@ public class WrongActivity extends BaseQuestionActivity<PracticePresenter> imple
         // paperId is 0 when the extra is absent. A value of 0 loads by category only, and any
         // other value loads by paper and record.
         if (paperId != 0) {
-            mPresenter.loadRandomQuestions(categoryId, paperId, writeRecordId, writeType);
+            mPresenter.loadRecordWrongQuestions(categoryId, paperId, writeRecordId, writeType);
         } else {
-            mPresenter.loadQuestionsById(categoryId);
+            mPresenter.loadCategoryWrongQuestions(categoryId);
         }
     }
 
@@ -195,7 +195,7 @@ public class WrongActivity extends BaseQuestionActivity<PracticePresenter> imple
                             public void onClick(IAlterDialog dialog) {
                                 // The wrongId is read when the user confirms, from the question
                                 // shown at that moment.
-                                mPresenter.finishPractice(questions.get(viewpager.getCurrentItem()).getWrongId());
+                                mPresenter.removeWrongQuestion(questions.get(viewpager.getCurrentItem()).getWrongId());
                                 dialog.dismiss();
                             }
                         })
