@@ -77,7 +77,7 @@ public interface ExamContract {
 
         Observable<BaseResponse<Object>> cancelCollectQuestion(long questionId);
 
-        Observable<BaseResponse<Object>> removeWrongQuestion(long recordId);
+        Observable<BaseResponse<Object>> removeWrongQuestion(long wrongId);
 
         Observable<BaseResponse<Object>> collectQuestion(JSONObject jsonObject);
 

@@ -91,8 +91,8 @@ public class QuestionModel extends BaseModel implements ExamContract.QuestionAct
     }
 
     @Override
-    public Observable<BaseResponse<Object>> removeWrongQuestion(long recordId) {
-        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).removeWrongQuestion(recordId);
+    public Observable<BaseResponse<Object>> removeWrongQuestion(long wrongId) {
+        return mRepositoryManager.obtainRetrofitService(QuestionApi.class).removeWrongQuestion(wrongId);
     }
 
     @Override

@@ -254,9 +254,9 @@ public class PracticePresenter extends BasePresenter<ExamContract.QuestionAction
      * Only a successful result changes the view, which then shows its no-data state. Failures go
      * through the shared handling alone.
      */
-    public void removeWrongQuestion(long recordId) {
+    public void removeWrongQuestion(long wrongId) {
 
-        mModel.removeWrongQuestion(recordId)
+        mModel.removeWrongQuestion(wrongId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
