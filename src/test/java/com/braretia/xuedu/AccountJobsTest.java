@@ -59,6 +59,12 @@ public class AccountJobsTest {
         Screens.click(mine, "帮助中心");
         WebUrlActivity help = (WebUrlActivity) Screens.next();
         assertEquals("http://help.app.example/h5/#/about/help", shadowOf(web(help)).getLastLoadedUrl());
+        assertTrue(shadowOf(web(help)).getJavascriptInterface("native") != null);
+        // A link to another site opens in its own page, which is not handed the token bridge.
+        shadowOf(web(help)).getWebViewClient().shouldOverrideUrlLoading(web(help), "https://news.other.example/a");
+        Activity outside = Screens.next();
+        assertEquals("https://news.other.example/a", shadowOf(web(outside)).getLastLoadedUrl());
+        assertNull(shadowOf(web(outside)).getJavascriptInterface("native"));
     }
 
     @Test

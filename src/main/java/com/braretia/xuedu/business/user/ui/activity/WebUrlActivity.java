@@ -3,6 +3,7 @@ package com.braretia.xuedu.business.user.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,12 +32,19 @@ import com.braretia.xuedu.common.manager.UserSession;
 import com.braretia.xuedu.common.view.ProgressWebView;
 
 import java.net.URLDecoder;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * 加载Url的WebUrlActivity
  */
 public class WebUrlActivity extends BaseActivity
 {
+    /**
+     * Hosts of the app's own pages, the only ones given the token bridge. A link followed from a
+     * page opens in this activity too, whatever its host.
+     */
+    private static final List<String> APP_HOSTS = Arrays.asList("ke.study-portal.example", "help.app.example", "www.school-sample.example");
     private String url;
     @BindView(R.id.toolbar_title)
     TextView toolbar_title;
@@ -59,7 +67,9 @@ public class WebUrlActivity extends BaseActivity
         url = getIntent().getStringExtra("url");
         //WebView加入了JS Bridge支持，JS调用APP的Native方法获取token
         webView = new ProgressWebView(this);
-        webView.addJavascriptInterface(new AppInfoJsInterface(), "native");
+        if (isAppPage(url)) {
+            webView.addJavascriptInterface(new AppInfoJsInterface(), "native");
+        }
         webView.setNFWebViewClientListner(new ProgressWebView.WebViewClientListener() {
 
             @Override
@@ -103,6 +113,17 @@ public class WebUrlActivity extends BaseActivity
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("token", UserSession.getInstance().getUserInfo().getAccess_token());
             return jsonObject.toJSONString();
+        }
+    }
+
+    /**
+     * Whether the page that loadInitialUrl loads, the decoded url, is on one of APP_HOSTS.
+     */
+    private static boolean isAppPage(String url) {
+        try {
+            return url != null && APP_HOSTS.contains(Uri.parse(URLDecoder.decode(url, "UTF-8")).getHost());
+        } catch (Exception e) {
+            return false;
         }
     }
 
