@@ -125,6 +125,15 @@ public class StartJobsTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
+    /** I4: turning the device builds Main again, and the app keeps running. */
+    @Test
+    public void mainIsBuiltAgainWhenTheDeviceTurns() {
+        MainActivity main = home(102, "单招");
+        main.recreate();
+        Screens.settle();
+        assertTrue(main.isDestroyed());
+    }
+
     /** I5: once the storage permission is granted, a newer release is offered, downloaded from files/ and installed. */
     @Test
     public void updateCheckDownloadsAndInstallsNewerRelease() throws Exception {

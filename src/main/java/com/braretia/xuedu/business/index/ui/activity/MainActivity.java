@@ -60,8 +60,11 @@ public class MainActivity extends BaseActivity<SettingPresenter> implements AppC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Ends the whole process when this screen is destroyed.
-        System.exit(0);
+        // Ends the whole process when this screen is finished, not when a configuration change
+        // such as a rotation builds it again.
+        if (isFinishing()) {
+            System.exit(0);
+        }
     }
 
     @Override
