@@ -244,6 +244,7 @@ public class StudyJobsTest {
         exam.findViewById(R.id.tv_commit).performClick();
         Screens.waitFor("the hand-in question", () -> Screens.dialog() != null);
         assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("共5道题,还有2道未做,确认要交卷吗?"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2)); // the user thinks it over
         Screens.click(Screens.dialog().getWindow().getDecorView(), "确定");
         Screens.waitFor("the result", exam::isFinishing);
         for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
@@ -251,6 +252,7 @@ public class StudyJobsTest {
         assertTrue(result instanceof ExamResultActivity);
         assertEquals("6", text(result, R.id.tv_score).toString());
         assertEquals("40.0%", text(result, R.id.tv_right_rate).toString());
+        assertTrue(text(result, R.id.tv_time).toString().startsWith("2分"));
         assertTrue(Screens.texts(result.getWindow().getDecorView()).contains("2023年四川专升本高等数学真题"));
         Screens.click(result.getWindow().getDecorView(), "错题解析");
         Activity wrong = open();
@@ -343,7 +345,7 @@ public class StudyJobsTest {
         // A sitting of the real paper, as ExamActivity sends it: the questions, one answer, the hand-in.
         long record = call("GET", "question/list?id=601&threeCategoryId=1001&writeType=3", null).getLongValue("writeRecordId");
         call("POST", "question/answer/save", "{\"answers\":\"A\",\"questionType\":\"1\",\"writeType\":3,\"seqNo\":1,\"threeCategoryId\":1001,\"titleTopicId\":701,\"writeRecordId\":" + record + ",\"id\":601}");
-        call("POST", "question/submit", "{\"paperId\":601,\"threeCategoryId\":1001,\"tiemUse\":90,\"writeRecordId\":" + record + ",\"writeType\":3}");
+        call("POST", "question/submit", "{\"paperId\":601,\"threeCategoryId\":1001,\"timeUse\":90,\"writeRecordId\":" + record + ",\"writeType\":3}");
         resume(main);
         Screens.waitFor("the exam counter", () -> "1".contentEquals(((TextView) bank(main).findViewById(R.id.tv_test_no)).getText()));
         Screens.click(bank(main), "考试记录");

@@ -1399,7 +1399,7 @@ public class ApiServer {
         Attempt a = store.attempts.get(r.l("writeRecordId"));
         if (a == null || a.userId != u.id) throw new ApiException(404, "答题记录不存在");
         if (a.submitted) throw new ApiException(400, "试卷已提交");
-        int seconds = r.s("tiemUse", "timeUse") != null ? r.i("tiemUse", "timeUse") : a.timeUse;
+        int seconds = r.s("timeUse") != null ? r.i("timeUse") : a.timeUse;
         int right = 0;
         int score = 0;
         for (long id : a.topicIds) {

@@ -288,7 +288,7 @@ public class PracticePresenter extends BasePresenter<ExamContract.QuestionAction
         JSONObject object = new JSONObject();
         object.put("paperId", paperId);
         object.put("threeCategoryId", threeCategoryId);
-        object.put("tiemUse", timeUse);
+        object.put("timeUse", timeUse);
         object.put("writeRecordId", recordId);
         object.put("writeType", writeType);
 
