@@ -48,18 +48,18 @@ public class ChatFragment extends Fragment implements TICManager.TICMessageListe
     List<ChatBean> messages = new ArrayList<>();
 
     TICManager ticManager;
-    String groupId;
+    String avatarUrl;
 
     public ChatFragment() {
     }
 
     /**
      * Sets ticManager, which onActivityCreated and onDestroyView use; onActivityCreated falls back
-     * to the shared instance otherwise.
+     * to the shared instance otherwise. avatarUrl is the user's own picture, shown on sent messages.
      */
-    public ChatFragment(TICManager ticManager, String groupId) {
+    public ChatFragment(TICManager ticManager, String avatarUrl) {
         this.ticManager = ticManager;
-        this.groupId = groupId;
+        this.avatarUrl = avatarUrl;
     }
 
     /**
@@ -193,7 +193,7 @@ public class ChatFragment extends Fragment implements TICManager.TICMessageListe
             }
         });
         sendView.setOnClickListener((v) -> {
-            sendMessage(editText.getText().toString(), groupId, editText);
+            sendMessage(editText.getText().toString(), avatarUrl, editText);
 
 
         });
