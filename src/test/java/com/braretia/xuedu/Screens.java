@@ -71,13 +71,15 @@ public final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        waitFor("the app's requests", () -> dispatcher.runningCallsCount() == 0);
-        try {
-            Thread.sleep(50); // a reply is posted to the main looper just after its call ends
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        do { // a reply may start further requests
+            waitFor("the app's requests", () -> dispatcher.runningCallsCount() == 0);
+            try {
+                Thread.sleep(50); // a reply is posted to the main looper just after its call ends
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (dispatcher.runningCallsCount() > 0);
     }
 
     /** Starts the launcher activity through the manifest's MAIN/LAUNCHER intent. */
