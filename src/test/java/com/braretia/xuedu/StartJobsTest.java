@@ -77,7 +77,6 @@ public class StartJobsTest {
         Screens.click(choose.getWindow().getDecorView(), "确定");
         assertTrue(Screens.next() instanceof MainActivity);
         assertEquals(102L, UserSession.getInstance().getCategoryId());
-        Screens.settle(); // the home page's replies land here, not in the next test
     }
 
     /** I2: the policy link opens the web page screen; disagreeing ends the app. */

@@ -8,10 +8,12 @@ import com.braretia.xuedu.common.utils.PreferenceHelper;
 import com.braretia.xuedu.common.view.ToastIos;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.TestLifecycleApplication;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /**
  * The App under Robolectric, which takes "Test" + the manifest's application class in its place.
@@ -19,9 +21,10 @@ import java.lang.reflect.Field;
  * live on in the class loader (the preferences object, the session with its token and category,
  * the event bus with the last test's screens, ButterKnife's click gate
  * left shut by a click whose reopening the last test never ran): they are dropped here, so every test starts as a
- * fresh install.
+ * fresh install. A test ends once the replies to its requests are handled, so that none is bound
+ * in the next test's screens.
  */
-public class TestApp extends App {
+public class TestApp extends App implements TestLifecycleApplication {
 
     @Override
     public void onCreate() {
@@ -34,6 +37,19 @@ public class TestApp extends App {
         forget(DebouncingOnClickListener.class, "enabled", true);
         IndexFragment.categories.clear();
         super.onCreate();
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        Screens.settle();
     }
 
     private static void forget(Class<?> type, String field, Object value) {
