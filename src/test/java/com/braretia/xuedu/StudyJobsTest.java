@@ -453,8 +453,12 @@ public class StudyJobsTest {
         }
     }
 
-    /** The user comes back to a screen from another one. */
+    /**
+     * The user comes back to a screen from another one, left once its replies had come: a request
+     * runs until its screen is destroyed (RxLifecycleUtils), so a reply from before could land last.
+     */
     static void resume(Activity activity) {
+        Screens.settle();
         SCREENS.get(activity).pause().stop().restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -7,6 +7,8 @@ import com.braretia.xuedu.common.utils.ClickUtils;
 import com.braretia.xuedu.common.utils.PreferenceHelper;
 import com.braretia.xuedu.common.view.ToastIos;
 
+import com.bumptech.glide.Glide;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.TestLifecycleApplication;
 
@@ -21,8 +23,8 @@ import java.lang.reflect.Method;
  * live on in the class loader (the preferences object, the session with its token and category,
  * the event bus with the last test's screens, ButterKnife's click gate
  * left shut by a click whose reopening the last test never ran): they are dropped here, so every test starts as a
- * fresh install. A test ends once the replies to its requests are handled, so that none is bound
- * in the next test's screens.
+ * fresh install. A test ends once the replies to its requests and its images are handled, so
+ * that none is bound in the next test's screens.
  */
 public class TestApp extends App implements TestLifecycleApplication {
 
@@ -50,6 +52,7 @@ public class TestApp extends App implements TestLifecycleApplication {
     @Override
     public void afterTest(Method method) {
         Screens.settle();
+        Glide.tearDown(); // waits for the images in flight too
     }
 
     private static void forget(Class<?> type, String field, Object value) {
